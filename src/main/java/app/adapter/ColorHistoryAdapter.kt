@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.TimeUtils
+import app.dialog.formatTimestamp
 import app.ui.binding.ColorHistoryItemBinding
 import com.privitra.colorpalette.R
 import com.privitra.colorpalette.datalayers.model.ColorHistoryListModel
@@ -40,7 +40,7 @@ class ColorHistoryAdapter(context: Context,
     override fun onBindViewHolder(holder: ColorHistoryViewHolder, position: Int) {
         val item = histories[position]
         val colorList = item.colorList
-        holder.binding.timeText.text = TimeUtils.formatTimestamp(item.modifyTime.toLong())
+        holder.binding.timeText.text = formatTimestamp(item.modifyTime.toLong())
         /**
          * All ten markers are hidden first because holders are recycled. A 3-color entry bound
          * after a 7-color one would otherwise still show markers 3 to 6.
@@ -107,7 +107,7 @@ class ColorHistoryAdapter(context: Context,
                 notifyDataSetChanged() // Refresh UI
                 // The position was captured at bind time, and the same holds for the click and
                 // icon handlers below.
-                listener.onHistorySelect(position)  // Select current item
+                listener.onItemSelected(position)  // Select current item
             }
             return@setOnLongClickListener true
         }
@@ -117,13 +117,13 @@ class ColorHistoryAdapter(context: Context,
          */
         holder.binding.container.setOnClickListener {
             if (isLongPressed) {
-                listener.onHistorySelect(position)
+                listener.onItemSelected(position)
             } else {
-                listener.onHistoryOpen(position) // Normal click
+                listener.openPreview(position) // Normal click
             }
         }
-        holder.binding.primaryIcon.setOnClickListener { listener.onHistoryPrimaryAction(position) }
-        holder.binding.secondaryIcon.setOnClickListener { listener.onHistorySecondaryAction(position) }
+        holder.binding.primaryIcon.setOnClickListener { listener.onItemMenuClick(position) }
+        holder.binding.secondaryIcon.setOnClickListener { listener.clickOnDelete(position) }
     }
 
     /**

@@ -48,17 +48,17 @@ class ColorPaletteAdapter(private val context: Context,
             copyIcon.setOnClickListener {
                 // The position is read when the click happens, so it follows moved rows, and it
                 // can be NO_POSITION (-1) during a layout change.
-                listener.onCopyClick(holder.adapterPosition)
+                listener.onEditColor(holder.adapterPosition)
             }
             editIcon.setOnClickListener {
-                listener.onEditClick(holder.adapterPosition)
+                listener.onChangeColor(holder.adapterPosition)
 
             }
             deleteIcon.setOnClickListener {
-                listener.onEditClick(holder.adapterPosition)
+                listener.deleteColor(holder.adapterPosition)
             }
             shareIcon.setOnClickListener {
-                listener.onShareClick(holder.adapterPosition)
+                listener.onEditColor(holder.adapterPosition)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.GradientItemBinding
+import app.ui.binding.ItemHarmoniesPaletteBinding
 import com.privitra.colorpalette.datalayers.model.GradientModel
 import com.privitra.colorpalette.interfaces.GradientPaletteClickListener
 import com.module.R
@@ -21,23 +21,23 @@ class GradientAdapter(private val context: Context, private val gradients: Array
                       private val showDeleteIcon: Boolean):
     RecyclerView.Adapter<GradientAdapter.GradientViewHolder>() {
 
-    inner class GradientViewHolder(val binding: GradientItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class GradientViewHolder(val binding: ItemHarmoniesPaletteBinding) : RecyclerView.ViewHolder(binding.root)
     private val listener: GradientPaletteClickListener = context as GradientPaletteClickListener
     override fun onBindViewHolder(holder: GradientViewHolder, position: Int) {
         val item = gradients[position]
         if (showDeleteIcon) {
             // In this mode only secondaryIcon is hidden, and its space is kept.
-            holder.binding.secondaryIcon.visibility = View.INVISIBLE
+            holder.binding.deleteIcon.visibility = View.INVISIBLE
         } else if (!item.isSelected) {
             holder.binding.selectIcon.visibility = View.GONE
-            holder.binding.secondaryIcon.visibility = View.VISIBLE
-            holder.binding.primaryIcon.visibility = View.VISIBLE
+            holder.binding.deleteIcon.visibility = View.VISIBLE
+            holder.binding.exportIcon.visibility = View.VISIBLE
         } else {
             holder.binding.selectIcon.visibility = View.VISIBLE
             // INVISIBLE instead of GONE keeps the icons' space, so the row layout does not shift
             // when selection changes.
-            holder.binding.secondaryIcon.visibility = View.INVISIBLE
-            holder.binding.primaryIcon.visibility = View.INVISIBLE
+            holder.binding.deleteIcon.visibility = View.INVISIBLE
+            holder.binding.exportIcon.visibility = View.INVISIBLE
         }
         val colorList = item.lstSelectedColor
         // Each stored code is parsed into an ARGB int, and a code parseColor cannot read throws.
@@ -54,19 +54,19 @@ class GradientAdapter(private val context: Context, private val gradients: Array
         holder.binding.paletteName.text = context.getString(R.string.gradientPalette)+" "+item.paletteName
         holder.binding.paletteLayout.background = gradient
         if (!showDeleteIcon){
-            holder.binding.container.setOnClickListener { listener.onPaletteSelect(holder.adapterPosition) }
+            holder.binding.container.setOnClickListener { listener.onGradientClick(holder.adapterPosition) }
         }
         // Both icons are wired in every mode, and whether they can be tapped depends on their
         // visibility, since views that are not visible receive no clicks.
-        holder.binding.secondaryIcon.setOnClickListener { listener.onSecondaryAction(holder.adapterPosition) }
-        holder.binding.primaryIcon.setOnClickListener { listener.onPrimaryAction(holder.adapterPosition) }
+        holder.binding.deleteIcon.setOnClickListener { listener.onDeleteGradient(holder.adapterPosition) }
+        holder.binding.exportIcon.setOnClickListener { listener.onShareSvgRequest(holder.adapterPosition) }
     }
 
     override fun getItemCount() = gradients.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GradientViewHolder {
         return GradientViewHolder(
-            GradientItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+            ItemHarmoniesPaletteBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         )
     }
 }

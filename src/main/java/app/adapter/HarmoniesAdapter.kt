@@ -52,7 +52,7 @@ class HarmoniesAdapter(private val context: Context,
             exportIcon.setOnClickListener {
                 // The position is looked up at click time, so it tracks the row even after the
                 // list shifts.
-                exportListener.onExportClick(holder.adapterPosition)
+                exportListener.showShades(holder.adapterPosition)
             }
         }
     }

@@ -24,7 +24,7 @@ class HomePagerAdapter(private var colorTypes: ArrayList<String>,
        // get it with false.
        return when(position){
            0 -> {
-               ColorCodesFragment.newInstance()
+               ColorCodesFragment.create()
            }
            else -> HarmoniesFragment.newInstance(position == 1)
        }

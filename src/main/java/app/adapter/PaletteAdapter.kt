@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemHarmoniesPaletteBinding
 import com.privitra.colorpalette.R
 import com.privitra.colorpalette.datalayers.model.PaletteModel
-import com.privitra.colorpalette.interfaces.GradientPaletteClickListener
+import app.listener.PaletteItemListener
 
 /**
  * Each palette is drawn as a row of equal-width color strips. When showDeleteButton is false, the
@@ -19,7 +19,7 @@ import com.privitra.colorpalette.interfaces.GradientPaletteClickListener
  */
 class PaletteAdapter(private var context: Context, private var palettes: ArrayList<PaletteModel>,
                      private var showDeleteButton: Boolean,
-                     private var listener: GradientPaletteClickListener) : RecyclerView.Adapter<PaletteAdapter.PaletteViewHolder>() {
+                     private var listener: PaletteItemListener) : RecyclerView.Adapter<PaletteAdapter.PaletteViewHolder>() {
     /**
      * One selection-mode flag is shared by every row. A long press sets it and only clearSelection
      * resets it, and each change is followed by a full rebind.
@@ -53,10 +53,10 @@ class PaletteAdapter(private var context: Context, private var palettes: ArrayLi
 
         // holder.adapterPosition is read at click time, so the index follows the row's current
         // place in the list.
-        holder.binding.exportIcon.setOnClickListener { listener.onPrimaryAction(holder.adapterPosition) }
+        holder.binding.exportIcon.setOnClickListener { listener.showPaletteShades(holder.adapterPosition) }
         if (showDeleteButton){
             holder.binding.deleteIcon.visibility = View.VISIBLE
-            holder.binding.deleteIcon.setOnClickListener{listener.onSecondaryAction(holder.adapterPosition)}
+            holder.binding.deleteIcon.setOnClickListener{listener.confirmDelete(holder.adapterPosition)}
         }
 
         // In selection mode the select icon takes the place of the delete and export icons.
@@ -83,7 +83,7 @@ class PaletteAdapter(private var context: Context, private var palettes: ArrayLi
                     // A full refresh is needed so every visible row switches to select icons, not
                     // just the pressed one.
                     notifyDataSetChanged() // Refresh UI
-                    listener.onPaletteSelect(position)  // Select current item
+                    listener.onPaletteSelectionToggled(position)  // Select current item
                 }
                 return@setOnLongClickListener true
             }
@@ -92,11 +92,11 @@ class PaletteAdapter(private var context: Context, private var palettes: ArrayLi
         // Outside selection mode, tapping the row itself does nothing; only the icons act.
         holder.binding.container.setOnClickListener {
             if (isLongPressed) {
-                listener.onPaletteSelect(holder.adapterPosition)
+                listener.onPaletteSelectionToggled(holder.adapterPosition)
             }
         }
-        holder.binding.deleteIcon.setOnClickListener{listener.onSecondaryAction(holder.adapterPosition)}
-        holder.binding.exportIcon.setOnClickListener{listener.onPrimaryAction(holder.adapterPosition)}
+        holder.binding.deleteIcon.setOnClickListener{listener.confirmDelete(holder.adapterPosition)}
+        holder.binding.exportIcon.setOnClickListener{listener.showPaletteShades(holder.adapterPosition)}
     }
 
     fun clearSelection() {

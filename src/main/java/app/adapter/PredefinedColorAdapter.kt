@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.PredefinedColorItemBinding
-import com.privitra.colorpalette.interfaces.PredefinedColorClickListener
+import interfaces.ColorSelectionListener
 
 /**
- * The context must implement PredefinedColorClickListener. Otherwise the cast throws
+ * The context must implement ColorSelectionListener. Otherwise the cast throws
  * ClassCastException when the adapter is built.
  */
 class PredefinedColorAdapter(private val context: Context, private val colors: ArrayList<String>) :
     RecyclerView.Adapter<PredefinedColorAdapter.PredefinedColorViewHolder>() {
-    private val listener:PredefinedColorClickListener = context as PredefinedColorClickListener
+    private val listener:ColorSelectionListener = context as ColorSelectionListener
     inner class PredefinedColorViewHolder(val binding: PredefinedColorItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 

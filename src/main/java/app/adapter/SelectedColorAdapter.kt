@@ -26,13 +26,13 @@ class SelectedColorAdapter(private val context: Context, private val selectedCol
          * Visibility is set both ways on every bind because a recycled row keeps whatever
          * visibility its previous item had.
          */
-        holder.binding.selectionIcon.visibility = if (color.isSelected) View.VISIBLE else View.GONE
+        holder.binding.ivSelection.visibility = if (color.isSelected) View.VISIBLE else View.GONE
         holder.binding.colorView.setCardBackgroundColor(Color.parseColor(color.colorCode))
         /**
          * This passes the position captured at bind time, so the list has to be rebound whenever
          * items move.
          */
-        holder.binding.colorView.setOnClickListener { listener.onSelectedColorClick(position) }
+        holder.binding.colorView.setOnClickListener { listener.onColorClick(position) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectedColorViewHolder {

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import app.listener.ColorTypesShareListener
+import interfaces.ColorTypesShareListener
 import app.ui.binding.AppUpdateCheckBinding
 import app.ui.binding.BuyAdfreePendingBinding
 import app.ui.binding.ColorTypePopupBinding
@@ -71,7 +71,7 @@ fun Context.showCheckUpdateDialog(){
         window.attributes = params
     }
     binding.updateNowText.setOnClickListener {
-        AppUtils.openPlayStore(this)
+        openPlayStore()
         dialog.cancel()
     }
     binding.closeImage.setOnClickListener {
@@ -108,7 +108,7 @@ fun Context.showSimpleDialog(){
 
 
 fun Context.showExportDialog(exportClickListener: ColorTypesShareListener){
-    // Holds 1 to 4. At confirm these map to RGB, HSL, HSV and Hex. Option 1 is preselected.
+    // Holds 1 to 4. At confirm these map to RGB text, hex text, SVG and PNG. Option 1 is preselected.
     var selectedType = 1
     val exportDialog = Dialog(this)
     val binding =
@@ -169,16 +169,16 @@ fun Context.showExportDialog(exportClickListener: ColorTypesShareListener){
         // Values outside 1 to 4 export nothing, but the dialog still closes.
         when (selectedType) {
             1 -> {
-                exportClickListener.exportRgb()
+                exportClickListener.shareText()
             }
             2 -> {
-                exportClickListener.exportHsl()
+                exportClickListener.shareColors()
             }
             3 -> {
-                exportClickListener.exportHsv()
+                exportClickListener.onClickSvg()
             }
             4 -> {
-                exportClickListener.exportHex()
+                exportClickListener.onClickPng()
 
             }
         }
@@ -365,17 +365,17 @@ fun showDropdownMenu(
         WindowManager.LayoutParams.WRAP_CONTENT
     )
 
-    binding.rgbText.setOnClickListener {
+    binding.tvRgb.setOnClickListener {
         selectClick(1)
         popupWindow.dismiss()
     }
 
-    binding.hslText.setOnClickListener {
+    binding.tvHsl.setOnClickListener {
         selectClick(2)
         popupWindow.dismiss()
     }
 
-    binding.boxText.setOnClickListener {
+    binding.tvBox.setOnClickListener {
         selectClick(3)
         popupWindow.dismiss()
     }

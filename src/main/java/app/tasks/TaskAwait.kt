@@ -41,3 +41,8 @@ private suspend fun <T> Task<T>.awaitWithCancellation(cancellationTokenSource: C
             }
     }
 }
+
+/** Runs the completion listener on the thread that completes the task. */
+private object DirectExecutor : java.util.concurrent.Executor {
+    override fun execute(r: Runnable) = r.run()
+}

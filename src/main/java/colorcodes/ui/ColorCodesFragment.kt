@@ -9,17 +9,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.adapter.ColorCodesAdapter
+import app.adapter.ColorCodeAdapter
 import app.ui.binding.ColorCodesBinding
 import com.privitra.colorpalette.activities.ColorTypesActivity
 import com.privitra.colorpalette.datalayers.model.ColorDataModel
 import com.module.R
-import mathutils.ColorUtils
-import listeners.ColorItemListener
-import ranges.ColorMath
+import kotlin.math.roundToInt
+import com.privitra.colorpalette.interfaces.ColorItemListener
 
 class ColorCodesFragment : Fragment(), ColorItemListener {
-    private lateinit var colorCodesAdapter: ColorCodesAdapter
+    private lateinit var colorCodesAdapter: ColorCodeAdapter
     private lateinit var binding: ColorCodesBinding
     private var activity: ColorTypesActivity? = null
     private lateinit var clipboard: ClipboardManager
@@ -40,11 +39,11 @@ class ColorCodesFragment : Fragment(), ColorItemListener {
     }
 
     private fun safeRoundDouble(d: Double): Int {
-        return if (d.isNaN()) 0 else ColorUtils.toRoundedInt(d)
+        return if (d.isNaN()) 0 else d.roundToInt()
     }
 
     private fun safeRoundFloat(f: Float): Int {
-        return if (f.isNaN()) 0 else ColorUtils.floatToRoundedInt(f)
+        return if (f.isNaN()) 0 else f.roundToInt()
     }
 
     private fun buildColorItems() {
@@ -81,7 +80,7 @@ class ColorCodesFragment : Fragment(), ColorItemListener {
         var r = Color.red(selectedColor) / 255f
         var g = Color.green(selectedColor) / 255f
         var b = Color.blue(selectedColor) / 255f
-        val k = 1 - ColorMath.max(ColorMath.max(r, g), b)
+        val k = 1 - maxOf(maxOf(r, g), b)
         val div = 1 - k
         return safeRoundFloat(((1 - r - k) / div) * 100).toString() + "%, " +
                 safeRoundFloat(((1 - g - k) / div) * 100).toString() + "%, " +
@@ -188,12 +187,12 @@ class ColorCodesFragment : Fragment(), ColorItemListener {
         activity = getActivity() as ColorTypesActivity?
 
         selectedColor =
-            Color.parseColor(activity?.getColorData()?.colorCode)
+            Color.parseColor(activity?.colorData?.colorCode)
 
         // A null activity here makes the cast throw rather than leave clipboard unset.
         clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The adapter must exist before buildColorItems fills the list it was given.
-        colorCodesAdapter = ColorCodesAdapter(this, colorItems)
+        colorCodesAdapter = ColorCodeAdapter(this, colorItems)
         buildColorItems()
         binding.recyclerView.adapter = colorCodesAdapter
 

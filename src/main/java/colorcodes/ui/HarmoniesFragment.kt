@@ -11,13 +11,11 @@ import android.view.ViewGroup
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import app.adapter.HarmoniesAdapter
-import app.listener.ExportClickListener
+import com.privitra.colorpalette.interfaces.ExportClickListener
 import app.ui.binding.FragmentHarmoniesBinding
 import com.privitra.colorpalette.activities.ColorTypesActivity
 import com.privitra.colorpalette.datalayers.model.HarmoniesModel
 import com.module.R
-import n4.g_2
-import w3.n
 
 class HarmoniesFragment : Fragment(), ExportClickListener {
 
@@ -30,13 +28,12 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
     private val harmonies = ArrayList<HarmoniesModel>()
 
     companion object Factory {
-        // Held in the companion object, so every instance shares it. The last call to newInstance
-        // or setShowFullScheme decides the set for all fragments built afterwards, and the value
-        // is not stored in the fragment's arguments.
+        // newInstance also stores the choice in the fragment's arguments, which refreshHarmonies
+        // reads, so each page keeps its own set, also after a colour change or recreation.
         private var showFullScheme = true
         fun newInstance(fullScheme: Boolean): HarmoniesFragment {
             setShowFullScheme(fullScheme)
-            return HarmoniesFragment()
+            return HarmoniesFragment().apply { arguments = Bundle().apply { putBoolean("fullScheme", fullScheme) } }
         }
 
         fun setShowFullScheme(fullScheme: Boolean) {
@@ -92,7 +89,7 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
     private fun refreshHarmonies() {
         // Cleared and refilled in place, since the adapter was built with this same list instance.
         harmonies.clear()
-        if (showFullScheme) {
+        if (requireArguments().getBoolean("fullScheme")) {
             addAllSchemes()
         } else {
             addExtendedSchemes()
@@ -105,7 +102,7 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
         // Entries are added in display order, so a position passed to showShades maps onto this
         // sequence, with the basic set first.
         val initialColor = getString(R.string.basic)
-        val initialColors = n.e(baseColor)
+        val initialColors = arrayListOf(baseColor)
         harmonies.add(HarmoniesModel(initialColor, initialColors))
         addMonochromatic()
         addShadeScheme()
@@ -155,8 +152,8 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
             hexadicColors.add(Color.HSVToColor(hsv))
         }
         // Rotate the list right by one so the last color comes first
-        val last: Int = n.D(hexadicColors)
-        for (i in n.j(hexadicColors) downTo 1) {
+        val last: Int = hexadicColors.last()
+        for (i in hexadicColors.lastIndex downTo 1) {
             hexadicColors[i] = hexadicColors[i - 1]
         }
         hexadicColors[0] = last
@@ -545,9 +542,8 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
         // and lightness.
         ColorUtils.colorToHSL(baseColor, hsv)
 
-        // This local n shadows the imported n for the rest of the function.
         val n = 7
-        val dS = g_2.b(hsv[1] / n, 0.05f)
+        val dS = (hsv[1] / n).coerceAtLeast(0.05f)
         // Lightness steps toward 1 but never reaches it, since i stops at 6: lightness 0.3 gives
         // dV 0.1 and lightnesses 0.3 to 0.9.
         val dV = (1.0f - hsv[2]) / n

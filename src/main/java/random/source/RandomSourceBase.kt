@@ -19,7 +19,7 @@ abstract class RandomSourceBase {
      * forwards to it.
      */
     val instance: RandomSourceBase =
-      SourceProvider.source.createRandomSource()
+      SourceProvider.source.createFactory()
 
     override fun nextInt(): Int = instance.nextInt()
   }

@@ -14,11 +14,11 @@ public final class AdsBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout rlAds;
+  public final RelativeLayout bannerAdView;
 
   private AdsBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlAds) {
     this.rootView = rootView;
-    this.rlAds = rlAds;
+    this.bannerAdView = rlAds;
   }
 
   @Override

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.privitra.colorpalette.R;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of dialog_app_update_check, rooted at a CardView. Only bind() calls the constructor, so

@@ -29,13 +29,13 @@ public final class ColorChangerBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clRgbView;
+  public final ConstraintLayout rgbLayout;
 
   @NonNull
   public final ColorPickerView colorPickerView;
 
   @NonNull
-  public final CardView cvColorPreview;
+  public final CardView colorPreview;
 
   @NonNull
   public final AppCompatImageView ivCursorColorPicker;
@@ -44,7 +44,7 @@ public final class ColorChangerBinding implements ViewBinding {
   public final AppCompatImageView ivDownArrow;
 
   @NonNull
-  public final LinearLayout llBoxColor;
+  public final LinearLayout boxColorLayout;
 
   @NonNull
   public final LinearLayout llColorPercentagePreview;
@@ -53,58 +53,58 @@ public final class ColorChangerBinding implements ViewBinding {
   public final LinearLayout llColorType;
 
   @NonNull
-  public final LinearLayout llColorValueView;
+  public final LinearLayout colorValueLayout;
 
   @NonNull
-  public final ProgressBar pbColorList;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final AdsBinding rlAds;
 
   @NonNull
-  public final RelativeLayout rlColorView;
+  public final RelativeLayout colorViewLayout;
 
   @NonNull
-  public final AppCompatSeekBar sbBlue;
+  public final AppCompatSeekBar blueSeekBar;
 
   @NonNull
   public final AppCompatSeekBar sbColorPicker;
 
   @NonNull
-  public final AppCompatSeekBar sbGreen;
+  public final AppCompatSeekBar greenSeekBar;
 
   @NonNull
-  public final AppCompatSeekBar sbRed;
+  public final AppCompatSeekBar redSeekBar;
 
   @NonNull
-  public final ToolbarBinding tbMain;
+  public final ToolbarBinding toolbar;
 
   @NonNull
-  public final AppCompatTextView tvBOrL;
+  public final AppCompatTextView bOrLText;
 
   @NonNull
-  public final AppCompatTextView tvBlueTitle;
+  public final AppCompatTextView blueTitle;
 
   @NonNull
-  public final AppCompatTextView tvColorCode;
+  public final AppCompatTextView colorCodeText;
 
   @NonNull
-  public final AppCompatTextView tvColorName;
+  public final AppCompatTextView colorNameText;
 
   @NonNull
-  public final AppCompatTextView tvGOrS;
+  public final AppCompatTextView gOrSText;
 
   @NonNull
-  public final AppCompatTextView tvGreenTitle;
+  public final AppCompatTextView greenTitle;
 
   @NonNull
-  public final AppCompatTextView tvROrH;
+  public final AppCompatTextView rOrHText;
 
   @NonNull
-  public final AppCompatTextView tvRedTitle;
+  public final AppCompatTextView redTitle;
 
   @NonNull
-  public final AppCompatTextView tvSelectColorType;
+  public final AppCompatTextView selectColorTypeText;
 
   @NonNull
   public final View viewOne;
@@ -128,32 +128,32 @@ public final class ColorChangerBinding implements ViewBinding {
       @NonNull AppCompatTextView tvROrH, @NonNull AppCompatTextView tvRedTitle,
       @NonNull AppCompatTextView tvSelectColorType, @NonNull View viewOne, @NonNull View viewTwo) {
     this.rootView = rootView;
-    this.clRgbView = clRgbView;
+    this.rgbLayout = clRgbView;
     this.colorPickerView = colorPickerView;
-    this.cvColorPreview = cvColorPreview;
+    this.colorPreview = cvColorPreview;
     this.ivCursorColorPicker = ivCursorColorPicker;
     this.ivDownArrow = ivDownArrow;
-    this.llBoxColor = llBoxColor;
+    this.boxColorLayout = llBoxColor;
     this.llColorPercentagePreview = llColorPercentagePreview;
     this.llColorType = llColorType;
-    this.llColorValueView = llColorValueView;
-    this.pbColorList = pbColorList;
+    this.colorValueLayout = llColorValueView;
+    this.progressBar = pbColorList;
     this.rlAds = rlAds;
-    this.rlColorView = rlColorView;
-    this.sbBlue = sbBlue;
+    this.colorViewLayout = rlColorView;
+    this.blueSeekBar = sbBlue;
     this.sbColorPicker = sbColorPicker;
-    this.sbGreen = sbGreen;
-    this.sbRed = sbRed;
-    this.tbMain = tbMain;
-    this.tvBOrL = tvBOrL;
-    this.tvBlueTitle = tvBlueTitle;
-    this.tvColorCode = tvColorCode;
-    this.tvColorName = tvColorName;
-    this.tvGOrS = tvGOrS;
-    this.tvGreenTitle = tvGreenTitle;
-    this.tvROrH = tvROrH;
-    this.tvRedTitle = tvRedTitle;
-    this.tvSelectColorType = tvSelectColorType;
+    this.greenSeekBar = sbGreen;
+    this.redSeekBar = sbRed;
+    this.toolbar = tbMain;
+    this.bOrLText = tvBOrL;
+    this.blueTitle = tvBlueTitle;
+    this.colorCodeText = tvColorCode;
+    this.colorNameText = tvColorName;
+    this.gOrSText = tvGOrS;
+    this.greenTitle = tvGreenTitle;
+    this.rOrHText = tvROrH;
+    this.redTitle = tvRedTitle;
+    this.selectColorTypeText = tvSelectColorType;
     this.viewOne = viewOne;
     this.viewTwo = viewTwo;
   }

@@ -25,10 +25,10 @@ public final class ColorHistoryBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LottieAnimationView lottieEmptyHistory;
+  public final LottieAnimationView emptyAnimation;
 
   @NonNull
-  public final ProgressBar pbColorList;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final AdsBinding rlAds;
@@ -37,22 +37,22 @@ public final class ColorHistoryBinding implements ViewBinding {
   public final CustomRecyclerView rlColorHistory;
 
   @NonNull
-  public final ToolbarBinding tbMain;
+  public final ToolbarBinding toolbar;
 
   @NonNull
-  public final AppCompatTextView tvEmptyMsg;
+  public final AppCompatTextView emptyMessage;
 
   private ColorHistoryBinding(@NonNull RelativeLayout rootView,
       @NonNull LottieAnimationView lottieEmptyHistory, @NonNull ProgressBar pbColorList,
       @NonNull AdsBinding rlAds, @NonNull CustomRecyclerView rlColorHistory,
       @NonNull ToolbarBinding tbMain, @NonNull AppCompatTextView tvEmptyMsg) {
     this.rootView = rootView;
-    this.lottieEmptyHistory = lottieEmptyHistory;
-    this.pbColorList = pbColorList;
+    this.emptyAnimation = lottieEmptyHistory;
+    this.progressBar = pbColorList;
     this.rlAds = rlAds;
     this.rlColorHistory = rlColorHistory;
-    this.tbMain = tbMain;
-    this.tvEmptyMsg = tvEmptyMsg;
+    this.toolbar = tbMain;
+    this.emptyMessage = tvEmptyMsg;
   }
 
   @Override

@@ -25,10 +25,10 @@ public final class ColorListPreviewBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LinearLayout llAddColor;
+  public final LinearLayout addColorButton;
 
   @NonNull
-  public final ProgressBar pbColorList;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final AdsBinding rlAds;
@@ -37,22 +37,22 @@ public final class ColorListPreviewBinding implements ViewBinding {
   public final CustomRecyclerView rlColorList;
 
   @NonNull
-  public final ToolbarBinding tbMain;
+  public final ToolbarBinding toolbar;
 
   @NonNull
-  public final AppCompatTextView tvGenerateGradient;
+  public final AppCompatTextView generateGradientText;
 
   private ColorListPreviewBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout llAddColor, @NonNull ProgressBar pbColorList, @NonNull AdsBinding rlAds,
       @NonNull CustomRecyclerView rlColorList, @NonNull ToolbarBinding tbMain,
       @NonNull AppCompatTextView tvGenerateGradient) {
     this.rootView = rootView;
-    this.llAddColor = llAddColor;
-    this.pbColorList = pbColorList;
+    this.addColorButton = llAddColor;
+    this.progressBar = pbColorList;
     this.rlAds = rlAds;
     this.rlColorList = rlColorList;
-    this.tbMain = tbMain;
-    this.tvGenerateGradient = tvGenerateGradient;
+    this.toolbar = tbMain;
+    this.generateGradientText = tvGenerateGradient;
   }
 
   @Override

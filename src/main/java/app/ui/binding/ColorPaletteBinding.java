@@ -24,29 +24,29 @@ public final class ColorPaletteBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ProgressBar pbColorList;
+  public final ProgressBar progressBar;
 
   @NonNull
   public final AdsBinding rlAds;
 
   @NonNull
-  public final TabLayout tbColorPalette;
+  public final TabLayout tabLayout;
 
   @NonNull
   public final ToolbarBinding tbMain;
 
   @NonNull
-  public final ViewPager2 vpColorPalette;
+  public final ViewPager2 viewPager;
 
   private ColorPaletteBinding(@NonNull RelativeLayout rootView, @NonNull ProgressBar pbColorList,
       @NonNull AdsBinding rlAds, @NonNull TabLayout tbColorPalette, @NonNull ToolbarBinding tbMain,
       @NonNull ViewPager2 vpColorPalette) {
     this.rootView = rootView;
-    this.pbColorList = pbColorList;
+    this.progressBar = pbColorList;
     this.rlAds = rlAds;
-    this.tbColorPalette = tbColorPalette;
+    this.tabLayout = tbColorPalette;
     this.tbMain = tbMain;
-    this.vpColorPalette = vpColorPalette;
+    this.viewPager = vpColorPalette;
   }
 
   @Override

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.privitra.colorpalette.R;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_color_select_option. The constructor is private and only bind() calls it, so

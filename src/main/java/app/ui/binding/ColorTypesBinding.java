@@ -17,8 +17,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.privitra.colorpalette.R;
 import com.google.android.material.tabs.TabLayout;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_color_types. Only bind() builds an instance, so no field is ever null.

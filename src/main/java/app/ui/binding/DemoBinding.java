@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.privitra.colorpalette.R;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_demo. The constructor is private, and bind() is its only caller and passes

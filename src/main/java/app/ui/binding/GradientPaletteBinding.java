@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.privitra.colorpalette.R;
 import com.common.module.view.CustomRecyclerView;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_gradient_palette. All eight fields are set once by the private constructor and

@@ -19,8 +19,8 @@ import com.common.module.view.AdvanceDrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 
 import eightbitlab.com.blurview.BlurView;
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_main, whose root is an AdvanceDrawerLayout. Only bind() reaches the private

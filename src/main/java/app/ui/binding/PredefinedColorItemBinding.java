@@ -22,12 +22,12 @@ public final class PredefinedColorItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CardView cvColorView;
+  public final CardView colorView;
 
   private PredefinedColorItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView cvColorView) {
     this.rootView = rootView;
-    this.cvColorView = cvColorView;
+    this.colorView = cvColorView;
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class SelectedColorItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CardView cvColorView;
+  public final CardView colorView;
 
   @NonNull
   public final AppCompatImageView ivSelection;
@@ -30,7 +30,7 @@ public final class SelectedColorItemBinding implements ViewBinding {
   private SelectedColorItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull CardView cvColorView, @NonNull AppCompatImageView ivSelection) {
     this.rootView = rootView;
-    this.cvColorView = cvColorView;
+    this.colorView = cvColorView;
     this.ivSelection = ivSelection;
   }
 

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.privitra.colorpalette.R;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_splash, rooted at a ConstraintLayout. bind() is the only way to build one, so

@@ -20,41 +20,41 @@ public final class ToolbarBinding implements ViewBinding {
     private final Toolbar rootToolbar;
 
     @NonNull
-    public final AppCompatImageView backImage;
+    public final AppCompatImageView backButton;
 
     @NonNull
-    public final AppCompatImageView deleteImage;
+    public final AppCompatImageView deleteButton;
 
     @NonNull
-    public final AppCompatImageView resetImage;
+    public final AppCompatImageView resetButton;
 
     @NonNull
-    public final AppCompatImageView selectAllImage;
+    public final AppCompatImageView selectAllButton;
 
     @NonNull
-    public final AppCompatImageView rateHomeImage;
+    public final AppCompatImageView ivRate;
 
     /**
      * The same object as rootToolbar, since both come from the view passed to bind().
      */
     @NonNull
-    public final Toolbar toolbar;
+    public final Toolbar tbMain;
 
     @NonNull
-    public final AppCompatTextView applyText;
+    public final AppCompatTextView saveButton;
 
     @NonNull
-    public final AppCompatTextView exportText;
+    public final AppCompatTextView exportButton;
 
     @NonNull
-    public final AppCompatTextView toolbarTitleText;
+    public final AppCompatTextView titleText;
 
     /**
      * Bound from id ivInApp, which must be an AppCompatTextView despite the iv prefix. A different
      * view type fails with ClassCastException at lookup.
      */
     @NonNull
-    public final AppCompatTextView inAppText;
+    public final AppCompatTextView ivRemoveAds;
 
     private ToolbarBinding(@NonNull Toolbar rootView,
                            @NonNull AppCompatImageView backImage,
@@ -68,16 +68,16 @@ public final class ToolbarBinding implements ViewBinding {
                            @NonNull AppCompatTextView exportText,
                            @NonNull AppCompatTextView toolbarTitleText) {
         this.rootToolbar = rootView;
-        this.backImage = backImage;
-        this.deleteImage = deleteImage;
-        this.inAppText = inAppText;
-        this.rateHomeImage = rateHomeImage;
-        this.resetImage = resetImage;
-        this.selectAllImage = selectAllImage;
-        this.toolbar = toolbar;
-        this.applyText = applyText;
-        this.exportText = exportText;
-        this.toolbarTitleText = toolbarTitleText;
+        this.backButton = backImage;
+        this.deleteButton = deleteImage;
+        this.ivRemoveAds = inAppText;
+        this.ivRate = rateHomeImage;
+        this.resetButton = resetImage;
+        this.selectAllButton = selectAllImage;
+        this.tbMain = toolbar;
+        this.saveButton = applyText;
+        this.exportButton = exportText;
+        this.titleText = toolbarTitleText;
     }
 
     /**

@@ -31,9 +31,9 @@ class AppStart {
         var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         intent!!.setClassName(app, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         var activity: Activity? = null
-        while (intent != null) {
+        while (intent?.component != null) {
             @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            val cls = Class.forName(intent!!.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(cls, intent).setup().get()
             ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS)
             intent = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
@@ -44,7 +44,7 @@ class AppStart {
         texts(root).forEach { println("  text: $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File("target/screen.png")
+        val file = File("target/screen.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
     }

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.common.module.R;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds non-null references to the views of comman_activity_webview_all, whose root must be a

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.common.module.R;
 
-import g1.ViewBinding;
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds non-null references to the views of layout_recycler_emptyview. Its root LinearLayout

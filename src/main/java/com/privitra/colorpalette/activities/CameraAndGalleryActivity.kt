@@ -42,7 +42,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dialog.ActivityHelper
-import app.dialog.AppUtils
+import app.dialog.findClosestColorName
 import java.io.FileNotFoundException
 import java.util.ArrayList
 
@@ -103,7 +103,7 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
             // The result is set before super finishes the activity, so the caller receives it.
             setResult(RESULT_OK)
             super.onBackPressed()
-            ActivityHelper.showBackAd(this)
+            ActivityHelper.showInterstitial(this)
         }
     }
 
@@ -145,7 +145,7 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
         window.statusBarColor = Color.TRANSPARENT
         val layoutParams = binding.colorPreviewLayout.layoutParams as ConstraintLayout.LayoutParams
         val margin = resources.getDimension(R.dimen.mediumPadding).toInt()
-        layoutParams.setMargins(margin, statusBarHeight(this), margin, 0)
+        layoutParams.setMargins(margin, getStatusBarHeight(this), margin, 0)
         binding.colorPreviewLayout.layoutParams = layoutParams
     }
 
@@ -380,7 +380,7 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
                 updateColorCards()
             }
         } else {
-            this@CameraAndGalleryActivity.showMessage(getString(R.string.maxColorWarning), true, gravity = Gravity.CENTER)
+            this@CameraAndGalleryActivity.showToast(getString(R.string.maxColorWarning), true, gravity = Gravity.CENTER)
         }
     }
 
@@ -392,10 +392,10 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
                 anim = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom)
                 binding.predefinedColorList.isGone = true
             } else if (!hasPredefinedColors) {
-                this@CameraAndGalleryActivity.showMessage(getString(R.string.predefinedColorNotFound), true, gravity = Gravity.CENTER)
+                this@CameraAndGalleryActivity.showToast(getString(R.string.predefinedColorNotFound), true, gravity = Gravity.CENTER)
                 return
             } else if (binding.predefinedColorList.isVisible) {
-                this@CameraAndGalleryActivity.showMessage(getString(R.string.predefinedColorNotFound), true, gravity = Gravity.CENTER)
+                this@CameraAndGalleryActivity.showToast(getString(R.string.predefinedColorNotFound), true, gravity = Gravity.CENTER)
                 return
             } else {
                 anim = AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom_coustom)
@@ -435,7 +435,7 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
                 )
 
                 withContext(Dispatchers.Main) {
-                    this@CameraAndGalleryActivity.showMessage(getString(R.string.colorHistorySaved), true, gravity = Gravity.CENTER)
+                    this@CameraAndGalleryActivity.showToast(getString(R.string.colorHistorySaved), true, gravity = Gravity.CENTER)
                     binding.colorProgressBar.isVisible = false
                     binding.pointerIcon.isVisible = true
 
@@ -448,7 +448,7 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
             }
         } else {
 
-            this@CameraAndGalleryActivity.showMessage(getString(R.string.minimumColorWarning), true, gravity = Gravity.CENTER)
+            this@CameraAndGalleryActivity.showToast(getString(R.string.minimumColorWarning), true, gravity = Gravity.CENTER)
         }
     }
 
@@ -481,7 +481,7 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
     }
 
     private fun loadAds() {
-        ActivityHelper.loadAds(this@CameraAndGalleryActivity)
+        ActivityHelper.loadInterstitial(this@CameraAndGalleryActivity)
     }
 
     private fun startCamera() {
@@ -497,7 +497,7 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
         // labels on the main thread.
         job = repeatEvery(CoroutineScope(Dispatchers.IO), interval = 100) {
                 selectedColor = colorPicker.detectColorFromCamera(binding.cameraPreview, binding.pointerIcon)
-                val name = AppUtils.findClosestColorName(selectedColor.toColorInt(), this@CameraAndGalleryActivity)
+                val name = findClosestColorName(selectedColor.toColorInt(), this@CameraAndGalleryActivity)
                 withContext(Dispatchers.Main) {
                     binding.colorCodeText.text = selectedColor
                     binding.colorNameText.text = name
@@ -550,7 +550,7 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
                 selectedColor = colorPicker.detectColorFromImage(
                     bitmap, binding.pointerIcon, pointerScreenY, pointerScreenX, bitmapToScreenRatio
                 )
-                val name = AppUtils.findClosestColorName(selectedColor.toColorInt(), this@CameraAndGalleryActivity)
+                val name = findClosestColorName(selectedColor.toColorInt(), this@CameraAndGalleryActivity)
                 withContext(Dispatchers.Main) {
                     binding.colorCodeText.text = selectedColor
                     binding.colorNameText.text = name

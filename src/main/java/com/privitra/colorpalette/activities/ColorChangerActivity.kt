@@ -10,9 +10,9 @@ import android.view.ViewTreeObserver
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
-import colorpicker.ColorSelectorBuilder
+import picker.ColorSelectorBuilder
 import com.privitra.colorpalette.R
-import com.privitra.colorpalette.databinding.ActivityColorChangerBinding
+import app.ui.binding.ColorChangerBinding
 import com.privitra.colorpalette.datalayers.database.ColorDatabase
 import com.privitra.colorpalette.datalayers.model.ColorDataModel
 import com.privitra.colorpalette.datalayers.model.ColorHistoryModel
@@ -22,8 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dialog.ActivityHelper
-import app.dialog.AppUtils
-import utils.showDropdownMenu
+import app.dialog.findClosestColorName
+import app.dialog.getContrastColor
+import app.dialog.showDropdownMenu
 import kotlin.math.round
 import kotlin.math.roundToInt
 
@@ -32,7 +33,7 @@ import kotlin.math.roundToInt
  * is the box picker. All three modes read and write the single hex string colorCode ("#RRGGBB"),
  * which is what gets saved.
  */
-class ColorChangerActivity : BaseActivity<ActivityColorChangerBinding>(ActivityColorChangerBinding::inflate),
+class ColorChangerActivity : BaseActivity<ColorChangerBinding>(ColorChangerBinding::inflate),
     ActivityPresenter, View.OnClickListener {
 
     var comeFrom = "COME_FROM_COLOR_LIST_FOR_EDIT"
@@ -148,8 +149,8 @@ class ColorChangerActivity : BaseActivity<ActivityColorChangerBinding>(ActivityC
         binding.colorPreview.setCardBackgroundColor(Color.parseColor(colorCode))
         binding.colorCodeText.text = colorCode
         binding.colorNameText.text = colorDataModel.colorName
-        binding.colorNameText.setTextColor(AppUtils.getContrastColor(colorCode))
-        binding.colorCodeText.setTextColor(AppUtils.getContrastColor(colorCode))
+        binding.colorNameText.setTextColor(getContrastColor(colorCode))
+        binding.colorCodeText.setTextColor(getContrastColor(colorCode))
 
 
         // Only RGB is read here, since the screen always opens in RGB mode (colorType starts at
@@ -606,7 +607,7 @@ class ColorChangerActivity : BaseActivity<ActivityColorChangerBinding>(ActivityC
     }
 
     private fun loadBannerAd() {
-        ActivityHelper.showBannerAd(this, binding.ads.adContainer)
+        ActivityHelper.loadBanner(this, binding.rlAds.bannerAdView)
     }
 
     private fun setUpColorPicker() {
@@ -639,11 +640,11 @@ class ColorChangerActivity : BaseActivity<ActivityColorChangerBinding>(ActivityC
 
                     ColorSelectorBuilder(
                         context = this@ColorChangerActivity,
-                        cursorIcon = binding.ivCursorColorPicker,
-                        colorImageView = binding.colorPickerView,
-                        colorStripImageView = binding.sbColorPicker,
-                        adjustSelectorRing = true,
-                        viewHeight = height
+                        cursorImageView = binding.ivCursorColorPicker,
+                        colorHueImageView = binding.colorPickerView,
+                        colorHueSeekBar = binding.sbColorPicker,
+                        centerCursor = true,
+                        finalHeight = height
                     )
                         .setInitialColor(Color.parseColor(colorCode))
                         .setOnColorPickedListener(object : ColorSelectorBuilder.OnColorPickedListener {
@@ -691,8 +692,8 @@ class ColorChangerActivity : BaseActivity<ActivityColorChangerBinding>(ActivityC
         binding.colorCodeText.setTextColor(textColor)
     }
 
-    override val presenter: ActivityPresenter
-        get() = this
+    override fun getPresenter(): ActivityPresenter
+        = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -704,12 +705,12 @@ class ColorChangerActivity : BaseActivity<ActivityColorChangerBinding>(ActivityC
         // The closest-name lookup runs off the main thread, and the views are only touched back on
         // Main.
         CoroutineScope(Dispatchers.IO).launch {
-            val colorName = AppUtils.findClosestColorName(Color.parseColor(colorCode), this@ColorChangerActivity)
+            val colorName = findClosestColorName(Color.parseColor(colorCode), this@ColorChangerActivity)
             withContext(Dispatchers.Main) {
                 binding.colorCodeText.text = colorCode
                 binding.colorNameText.text = colorName
-                binding.colorNameText.setTextColor(AppUtils.getContrastColor(colorCode))
-                binding.colorCodeText.setTextColor(AppUtils.getContrastColor(colorCode))
+                binding.colorNameText.setTextColor(getContrastColor(colorCode))
+                binding.colorCodeText.setTextColor(getContrastColor(colorCode))
                 binding.colorPreview.setCardBackgroundColor(Color.parseColor(colorCode))
 
             }

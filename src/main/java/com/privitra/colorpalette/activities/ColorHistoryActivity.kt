@@ -11,26 +11,34 @@ import androidx.core.content.FileProvider
 import com.privitra.colorpalette.R
 import com.privitra.colorpalette.datalayers.database.ColorDatabase
 import com.privitra.colorpalette.datalayers.model.ColorHistoryListModel
-import databinding.ActivityColorHistoryBinding
+import app.ui.binding.ColorHistoryBinding
 import interfaces.ActivityPresenter
 import interfaces.AdCompleteListener
 import interfaces.ColorTypesShareListener
+import com.privitra.colorpalette.interfaces.ColorHistoryClickListener
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dialog.ActivityHelper
-import app.dialog.AppUtils
-import utils.showDeleteWarningDialog
-import utils.showExportDialog
+import app.dialog.buildSvgString
+import app.dialog.createPaletteBitmap
+import app.dialog.createShareColorNamesIntent
+import app.dialog.createShareImageIntent
+import app.dialog.createShareRgbIntent
+import app.dialog.createShareSvgIntent
+import app.dialog.saveBitmapToFile
+import app.dialog.saveSvgToFile
+import app.dialog.showDeleteWarningDialog
+import app.dialog.showExportDialog
 
 class ColorHistoryActivity :
-    BaseActivity<ActivityColorHistoryBinding>(ActivityColorHistoryBinding::inflate),
+    BaseActivity<ColorHistoryBinding>(ColorHistoryBinding::inflate),
     View.OnClickListener,
     ActivityPresenter,
     AdCompleteListener,
-    ColorTypesShareListener {
+    ColorTypesShareListener, ColorHistoryClickListener {
 
     /**
      * Every database call goes through ?., so with a null database, loads and deletes quietly do
@@ -61,7 +69,7 @@ class ColorHistoryActivity :
      */
     private val shareLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            BaseActivity.setExternalActivityOpen(false)
+            BaseActivity.adShowing = false
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,11 +96,11 @@ class ColorHistoryActivity :
 
     private fun setUpAdapter() {
         colorHistoryAdapter = ColorHistoryAdapter(this, colorHistoryList)
-        binding.colorHistoryList.adapter = colorHistoryAdapter
+        binding.rlColorHistory.adapter = colorHistoryAdapter
     }
 
     private fun loadAds() {
-        ActivityHelper.loadBanner(this, binding.ads.adContainer)
+        ActivityHelper.loadBanner(this, binding.rlAds.bannerAdView)
         ActivityHelper.loadInterstitial(this)
     }
 
@@ -134,7 +142,7 @@ class ColorHistoryActivity :
     private fun deleteSelectedHistory() {
         val title = getString(R.string.deleteHistory)
         val description = getString(R.string.deleteColorHistoryDescription)
-        showDeleteWarningDialog(this, title, description) {
+        showDeleteWarningDialog(title, description) {
             binding.progressBar.visibility = View.VISIBLE
             // Ids are gathered only from entries flagged as selected. The resulting list change
             // reaches the screen through the observer, and only the selection state is reset here.
@@ -189,7 +197,7 @@ class ColorHistoryActivity :
         }
     }
 
-    override fun getCallbacks(): ActivityPresenter {
+    override fun getPresenter(): ActivityPresenter {
         return this
     }
 
@@ -199,13 +207,13 @@ class ColorHistoryActivity :
      */
     override fun onItemMenuClick(position: Int) {
         selectedPosition = position
-        showExportDialog(this, this)
+        showExportDialog(this)
     }
 
     override fun clickOnDelete(position: Int) {
         val title = getString(R.string.deleteHistory)
         val description = getString(R.string.deleteColorHistoryDescription)
-        showDeleteWarningDialog(this, title, description) {
+        showDeleteWarningDialog(title, description) {
             binding.progressBar.visibility = View.VISIBLE
             CoroutineScope(Dispatchers.IO).launch {
                 // The position is looked up only after the user confirms, so it indexes whatever
@@ -252,21 +260,21 @@ class ColorHistoryActivity :
 
     override fun shareText() {
         val shareIntent =
-            AppUtils.createShareRgbIntent(this, colorHistoryList[selectedPosition].colorList)
+            createShareRgbIntent(colorHistoryList[selectedPosition].colorList)
         shareLauncher.launch(shareIntent)
     }
 
     override fun shareColors() {
         val shareIntent =
-            AppUtils.createShareColorNamesIntent(this, colorHistoryList[selectedPosition].colorList)
+            createShareColorNamesIntent(colorHistoryList[selectedPosition].colorList)
         shareLauncher.launch(shareIntent)
     }
 
     override fun onClickSvg() {
         binding.progressBar.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.Main).launch {
-            val svgString = AppUtils.buildSvgString(this@ColorHistoryActivity, colorHistoryList[selectedPosition].colorList)
-            val svgUri = AppUtils.saveSvgToFile(this@ColorHistoryActivity, svgString)
+            val svgString = buildSvgString(this@ColorHistoryActivity, colorHistoryList[selectedPosition].colorList)
+            val svgUri = this@ColorHistoryActivity.saveSvgToFile(svgString)
             withContext(Dispatchers.Main) {
                 binding.progressBar.visibility = View.GONE
             }
@@ -282,7 +290,7 @@ class ColorHistoryActivity :
                     } else {
                         Uri.fromFile(file)
                     }
-                val shareIntent = AppUtils.createShareSvgIntent(uri)
+                val shareIntent = createShareSvgIntent(uri)
                 shareLauncher.launch(shareIntent)
             }
         }
@@ -299,8 +307,8 @@ class ColorHistoryActivity :
     override fun onClickPng() {
         binding.progressBar.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.IO).launch {
-            val bitmap = AppUtils.createPaletteBitmap(this@ColorHistoryActivity, colorHistoryList[selectedPosition].colorList)
-            val imageUri = AppUtils.saveBitmapToFile(this@ColorHistoryActivity, bitmap)
+            val bitmap = this@ColorHistoryActivity.createPaletteBitmap(colorHistoryList[selectedPosition].colorList)
+            val imageUri = saveBitmapToFile(this@ColorHistoryActivity, bitmap)
             withContext(Dispatchers.Main) {
                 binding.progressBar.visibility = View.GONE
             }
@@ -315,7 +323,7 @@ class ColorHistoryActivity :
                     } else {
                         Uri.fromFile(file)
                     }
-                val intent = AppUtils.createShareImageIntent(this@ColorHistoryActivity, uri)
+                val intent = this@ColorHistoryActivity.createShareImageIntent(uri)
                 shareLauncher.launch(intent)
             }
         }

@@ -10,14 +10,22 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import app.adapter.ColorPaletteAdapter
 import app.dialog.ActivityHelper
-import app.dialog.AppUtils
-import utils.showDeleteConfirmDialog
-import utils.showDeleteWarningDialog
-import utils.showExportDialog
-import listeners.ActivityPresenter
-import listeners.ColorListOptionClickListener
-import listeners.ColorTypesShareListener
-import com.privitra.colorpalette.databinding.ActivityColorListPreviewBinding
+import app.dialog.buildSvgString
+import app.dialog.createPaletteBitmap
+import app.dialog.createShareColorNamesIntent
+import app.dialog.createShareImageIntent
+import app.dialog.createShareRgbIntent
+import app.dialog.createShareSvgIntent
+import app.dialog.findClosestColorName
+import app.dialog.saveBitmapToFile
+import app.dialog.saveSvgToFile
+import app.dialog.showDeleteConfirmDialog
+import app.dialog.showDeleteWarningDialog
+import app.dialog.showExportDialog
+import interfaces.ActivityPresenter
+import com.privitra.colorpalette.interfaces.ColorListOptionClickListener
+import interfaces.ColorTypesShareListener
+import app.ui.binding.ColorListPreviewBinding
 import com.privitra.colorpalette.R
 import com.privitra.colorpalette.datalayers.database.ColorDatabase
 import com.privitra.colorpalette.datalayers.model.ColorDataModel
@@ -28,10 +36,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ColorListPreviewActivity : BaseActivity<ActivityColorListPreviewBinding>(ActivityColorListPreviewBinding::inflate),
+class ColorListPreviewActivity : BaseActivity<ColorListPreviewBinding>(ColorListPreviewBinding::inflate),
     ActivityPresenter, ColorListOptionClickListener, View.OnClickListener, ColorTypesShareListener {
 
-    override val presenter: ActivityPresenter get() = this
+    override fun getPresenter(): ActivityPresenter = this
 
     private var database: ColorDatabase? = null
     private var colorHistoryId: Long? = null
@@ -48,7 +56,7 @@ class ColorListPreviewActivity : BaseActivity<ActivityColorListPreviewBinding>(A
     }
 
     private val shareLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        appOpenAds.isEnabled = false
+        adShowing = false
     }
     private val editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) { shouldSetResultOk = false }}
@@ -57,7 +65,7 @@ class ColorListPreviewActivity : BaseActivity<ActivityColorListPreviewBinding>(A
     private var comeFrom = ""
 
     private fun setUpBanner(){
-        ActivityHelper.loadBanner(this, binding.ads.adContainer)
+        ActivityHelper.loadBanner(this, binding.rlAds.bannerAdView)
         ActivityHelper.loadInterstitial(this)
        }
 
@@ -75,7 +83,7 @@ class ColorListPreviewActivity : BaseActivity<ActivityColorListPreviewBinding>(A
             }
             gradientLauncher.launch(intent)
         } else {
-            showDeleteConfirmDialog(this, getString(R.string.generateGradient), getString(R.string.addColorDescription)) {
+            showDeleteConfirmDialog(getString(R.string.generateGradient), getString(R.string.addColorDescription)) {
                 openColorChanger()
             }
         }
@@ -130,7 +138,7 @@ class ColorListPreviewActivity : BaseActivity<ActivityColorListPreviewBinding>(A
                     // Each entry must be a colour string Color.parseColor accepts, such as
                     // "#FF0000"; a malformed or empty entry throws IllegalArgumentException.
                     it.colorListString.split(",").forEach { c->
-                        colorList.add(ColorDataModel(c, AppUtils.findClosestColorName(Color.parseColor(c),this)))
+                        colorList.add(ColorDataModel(c, findClosestColorName(Color.parseColor(c),this)))
                     }
                     refreshAddButtonVisibility()
                         binding.progressBar.visibility = View.GONE
@@ -142,11 +150,11 @@ class ColorListPreviewActivity : BaseActivity<ActivityColorListPreviewBinding>(A
 
     private fun setUpAdapter() {
         colorListPreviewAdapter = ColorPaletteAdapter(this, colorList)
-        binding.colorList.adapter = colorListPreviewAdapter
+        binding.rlColorList.adapter = colorListPreviewAdapter
     }
 
     override fun deleteColor(position: Int) {
-        showDeleteWarningDialog(this, getString(R.string.deleteColor), getString(R.string.deleteColorDescription)) {
+        showDeleteWarningDialog(getString(R.string.deleteColor), getString(R.string.deleteColorDescription)) {
             CoroutineScope(Dispatchers.IO).launch {
                 val db = ColorDatabase.getInstance(this@ColorListPreviewActivity)
                 // With more than one colour, the palette keeps at least one entry after removal,
@@ -179,22 +187,22 @@ class ColorListPreviewActivity : BaseActivity<ActivityColorListPreviewBinding>(A
         }
     }
 
-    override fun shareColorListAsText() {
+    override fun shareText() {
         val list = ArrayList<String>().apply {
             colorList.forEach { color ->
                 add(color.colorCode)
             }
         }
-         shareLauncher.launch(AppUtils.createShareRgbIntent(this,list)
+         shareLauncher.launch(createShareRgbIntent(list)
          )
     }
-    override fun shareColorListAsFile() {
+    override fun shareColors() {
         val list = ArrayList<String>().apply {
             colorList.forEach { color ->
                 add(color.colorCode)
             }
         }
-       shareLauncher.launch(AppUtils.createShareColorNamesIntent(this,list)
+       shareLauncher.launch(createShareColorNamesIntent(list)
          )
     }
     override fun onClickSvg() {
@@ -205,8 +213,8 @@ class ColorListPreviewActivity : BaseActivity<ActivityColorListPreviewBinding>(A
                     add(color.colorCode)
                 }
             }
-            AppUtils.buildSvgString(this@ColorListPreviewActivity, list).let {
-                AppUtils.saveSvgToFile(this@ColorListPreviewActivity, it).also {
+            buildSvgString(this@ColorListPreviewActivity, list).let {
+                this@ColorListPreviewActivity.saveSvgToFile(it).also {
                     // The progress bar is hidden even when saving fails; a null result shares
                     // nothing.
                     withContext(Dispatchers.Main) {binding.progressBar.visibility = View.GONE}
@@ -219,7 +227,7 @@ class ColorListPreviewActivity : BaseActivity<ActivityColorListPreviewBinding>(A
                         } else {
                             Uri.fromFile(file)
                         }
-                        shareLauncher.launch(AppUtils.createShareSvgIntent(uri))
+                        shareLauncher.launch(createShareSvgIntent(uri))
                     }
                 }
             }
@@ -255,8 +263,8 @@ class ColorListPreviewActivity : BaseActivity<ActivityColorListPreviewBinding>(A
                     add(color.colorCode)
                 }
             }
-            AppUtils.createPaletteBitmap(this@ColorListPreviewActivity, list).let {
-                AppUtils.saveBitmapToFile(this@ColorListPreviewActivity, it).also {
+            this@ColorListPreviewActivity.createPaletteBitmap(list).let {
+                saveBitmapToFile(this@ColorListPreviewActivity, it).also {
                  withContext(Dispatchers.Main) {binding.progressBar.visibility = View.GONE }
                  it?.path?.let { path -> File(path) }?.let { file ->
                      // Shared files need a content URI from API 24 on
@@ -265,7 +273,7 @@ class ColorListPreviewActivity : BaseActivity<ActivityColorListPreviewBinding>(A
                      } else {
                          Uri.fromFile(file)
                      }
-                     shareLauncher.launch(AppUtils.createShareImageIntent(this@ColorListPreviewActivity, uri))
+                     shareLauncher.launch(this@ColorListPreviewActivity.createShareImageIntent(uri))
                  }
                 }
             }
@@ -290,7 +298,7 @@ class ColorListPreviewActivity : BaseActivity<ActivityColorListPreviewBinding>(A
     override fun onClick(view: View?) {
         when (view) {
             binding.toolbar.backButton -> onBackPressed()
-            binding.toolbar.exportButton->showExportDialog(this,this)
+            binding.toolbar.exportButton->showExportDialog(this)
             binding.addColorButton -> openColorChanger()
             binding.generateGradientText -> onGenerateGradientClick()
         }

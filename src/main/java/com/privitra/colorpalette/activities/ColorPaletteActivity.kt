@@ -14,17 +14,15 @@ import app.dialog.createShareColorNamesIntent
 import app.dialog.createShareImageIntent
 import app.dialog.createShareRgbIntent
 import app.dialog.createShareSvgIntent
-import app.dialog.loadBannerAd
-import app.dialog.loadInterstitialAd
+import app.dialog.ActivityHelper
 import app.dialog.saveBitmapToFile
 import app.dialog.saveSvgToFile
 import app.dialog.showExportDialog
-import app.dialog.showInterstitialAd
-import app.presenter.ActivityPresenter
-import app.presenter.ColorTypesShareListener
+import interfaces.ActivityPresenter
+import interfaces.ColorTypesShareListener
 import colorcodes.ui.ColorPaletteFragment
 import com.privitra.colorpalette.R
-import com.privitra.colorpalette.databinding.ActivityColorPaletteBinding
+import app.ui.binding.ColorPaletteBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import java.io.File
@@ -33,12 +31,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ColorPaletteActivity : BaseActivity<ActivityColorPaletteBinding>(
-    ActivityColorPaletteBinding::inflate
+class ColorPaletteActivity : BaseActivity<ColorPaletteBinding>(
+    ColorPaletteBinding::inflate
 ), View.OnClickListener, ColorTypesShareListener, ActivityPresenter {
 
-    override val view: ActivityPresenter
-        get() = this
+    override fun getPresenter(): ActivityPresenter
+        = this
 
     private var colorList: ArrayList<String> = ArrayList()
     /**
@@ -60,26 +58,26 @@ class ColorPaletteActivity : BaseActivity<ActivityColorPaletteBinding>(
 
     private fun onPickerResult(result: ActivityResult) {
         // The share result itself is ignored; coming back only clears the loading state.
-        loader.isLoading = false
+        adShowing = false
     }
 
 
     private fun setUpAds() {
-        loadBannerAd(
-            this, binding.ads.bannerContainer
+        ActivityHelper.loadBanner(
+            this, binding.rlAds.bannerAdView
         )
 
-        loadInterstitialAd(this)
+        ActivityHelper.loadInterstitial(this)
     }
 
     private fun setUpToolbar() {
-        binding.toolbar.title.text = (getString(R.string.colorPalette))
+        binding.tbMain.titleText.text = (getString(R.string.colorPalette))
     }
 
     private fun setUpClickListeners() {
-        binding.toolbar.back.setOnClickListener(this)
-        binding.toolbar.ivSelectAll.setOnClickListener(this)
-        binding.toolbar.delete.setOnClickListener(this)
+        binding.tbMain.backButton.setOnClickListener(this)
+        binding.tbMain.selectAllButton.setOnClickListener(this)
+        binding.tbMain.deleteButton.setOnClickListener(this)
     }
 
 
@@ -99,7 +97,7 @@ class ColorPaletteActivity : BaseActivity<ActivityColorPaletteBinding>(
             colorAdapter?.let {
                 // Marks everything selected first, so the toggle starts from a known state
                 // whatever the current selection is.
-                it.setAllSelected(true)
+                it.allSelected = true
                 it.toggleSelectAll()
             }
         } else {
@@ -152,13 +150,13 @@ class ColorPaletteActivity : BaseActivity<ActivityColorPaletteBinding>(
     }
 
 
-    override fun exportToText() {
-        val intent = createShareRgbIntent(this, colorList)
+    override fun shareText() {
+        val intent = createShareRgbIntent(colorList)
         launcher.launch(intent)
     }
 
-    override fun exportToCsv() {
-        val intent = createShareColorNamesIntent(this, colorList)
+    override fun shareColors() {
+        val intent = createShareColorNamesIntent(colorList)
         launcher.launch(intent)
     }
 
@@ -167,7 +165,7 @@ class ColorPaletteActivity : BaseActivity<ActivityColorPaletteBinding>(
 
         CoroutineScope(Dispatchers.Main).launch {
             val svgString = buildSvgString(this@ColorPaletteActivity, colorList)
-            val svgFile = saveSvgToFile(this@ColorPaletteActivity, svgString)
+            val svgFile = this@ColorPaletteActivity.saveSvgToFile(svgString)
 
             // The progress bar is hidden even when saving produced no file; in that case nothing
             // is shared.
@@ -195,7 +193,7 @@ class ColorPaletteActivity : BaseActivity<ActivityColorPaletteBinding>(
         binding.progressBar.visibility = View.VISIBLE
 
         CoroutineScope(Dispatchers.IO).launch {
-            val bitmap = createPaletteBitmap(this@ColorPaletteActivity, colorList)
+            val bitmap = this@ColorPaletteActivity.createPaletteBitmap(colorList)
 
             val imageFile = saveBitmapToFile(this@ColorPaletteActivity, bitmap)
 
@@ -213,7 +211,7 @@ class ColorPaletteActivity : BaseActivity<ActivityColorPaletteBinding>(
                 } else {
                     Uri.fromFile(file)
                 }
-                val shareIntent = createShareImageIntent(this@ColorPaletteActivity, uri)
+                val shareIntent = this@ColorPaletteActivity.createShareImageIntent(uri)
                 launcher.launch(shareIntent)
             }
         }
@@ -223,27 +221,27 @@ class ColorPaletteActivity : BaseActivity<ActivityColorPaletteBinding>(
     override fun onBackPressed() {
         // While selection mode is showing, back clears the selection instead of leaving the
         // screen.
-        if (binding.toolbar.ivSelectAll.visibility == View.VISIBLE)
+        if (binding.tbMain.selectAllButton.visibility == View.VISIBLE)
             updateFragment(clearSelection = true)
         else {
             super.onBackPressed()
             // The interstitial is shown only when the screen is actually being left.
-            showInterstitialAd(this)
+            ActivityHelper.showInterstitial(this)
         }
     }
 
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.toolbar.back -> {
+            binding.tbMain.backButton -> {
                 onBackPressed()
             }
 
-            binding.toolbar.delete -> {
+            binding.tbMain.deleteButton -> {
                 updateFragment(deleteSelected = true)
             }
 
-            binding.toolbar.ivSelectAll -> {
+            binding.tbMain.selectAllButton -> {
                 updateFragment()
             }
         }
@@ -253,7 +251,7 @@ class ColorPaletteActivity : BaseActivity<ActivityColorPaletteBinding>(
     fun setColors(lstColor: ArrayList<String>) {
         // All exports read colorList, so it is replaced before the dialog offers them.
         this.colorList = lstColor
-        showExportDialog(this, this)
+        showExportDialog(this)
 
     }
 
@@ -264,13 +262,13 @@ class ColorPaletteActivity : BaseActivity<ActivityColorPaletteBinding>(
     }
 
     fun hideSelectionButtons() {
-        binding.toolbar.ivSelectAll.visibility = View.GONE
-        binding.toolbar.delete.visibility = View.GONE
+        binding.tbMain.selectAllButton.visibility = View.GONE
+        binding.tbMain.deleteButton.visibility = View.GONE
     }
 
     fun updateSelectAllIcon(allSelected: Boolean) {
         // true shows the select-all icon, false the unselect-all icon.
-        binding.toolbar.ivSelectAll.setImageResource(
+        binding.tbMain.selectAllButton.setImageResource(
             if (allSelected)
                 R.drawable.ic_select_all
             else R.drawable.ic_unselect_all
@@ -278,8 +276,8 @@ class ColorPaletteActivity : BaseActivity<ActivityColorPaletteBinding>(
     }
 
     fun showSelectionButtons() {
-        binding.toolbar.ivSelectAll.visibility = View.VISIBLE
-        binding.toolbar.delete.visibility = View.VISIBLE
+        binding.tbMain.selectAllButton.visibility = View.VISIBLE
+        binding.tbMain.deleteButton.visibility = View.VISIBLE
     }
 
 

@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import picker.ColorSelectorBuilder
 import app.dialog.ActivityHelper
-import app.dialog.AppUtils
-import utils.showSavePaletteDialog
+import app.dialog.findClosestColorName
+import app.dialog.showSavePaletteDialog
 
 class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityColorPickerBinding::inflate),
     ActivityPresenter, View.OnClickListener {
@@ -194,7 +194,7 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
     }
 
     private fun setUpToolbar() {
-        binding.toolbarBinding.title.text =
+        binding.toolbarBinding.titleText.text =
             this@ColorPickerActivity.getString(R.string.colorPicker)
     }
 
@@ -251,8 +251,8 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
         binding.colorPreviewCard.setCardBackgroundColor(Color.parseColor(currentColor))
         binding.colorCodeText.text = currentColor
         binding.colorNameText.text =
-            AppUtils.findClosestColorName(
-                color = Color.RED,
+            findClosestColorName(
+                inputColor = Color.RED,
                 context = this@ColorPickerActivity,
             )
 
@@ -293,7 +293,7 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
                         // The closest-name lookup runs off the main thread. The TextView is only
                         // written back on Main.
                         CoroutineScope(Dispatchers.Default).launch {
-                            val colorName = AppUtils.findClosestColorName(
+                            val colorName = findClosestColorName(
                                 Color.parseColor(currentColor),
                                 this@ColorPickerActivity,
                             )
@@ -330,9 +330,8 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
                 // preview screen is opened.
                 if (cameFromChooser) {
                     withContext(Dispatchers.Main) {
-                        showSavePaletteDialog(
-                            context = this@ColorPickerActivity,
-                            onButtonClick = { paletteName, dialog, dialogLayoutSaveDialogBinding ->
+                        this@ColorPickerActivity.showSavePaletteDialog(
+                            funSaveClick = { paletteName, dialog, dialogLayoutSaveDialogBinding ->
                                 var isPaletteExists = 0
                                 binding.progressBar.visibility = View.GONE
                                 colorDb?.colorDao()
@@ -343,17 +342,17 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
                                     // A count above zero means the name already exists. The check
                                     // lowercases with Locale.ROOT so it does not depend on the
                                     // device locale. The dialog stays open with the message.
-                                    dialogLayoutSaveDialogBinding.paletteNameText.text =
+                                    dialogLayoutSaveDialogBinding.warningText.text =
                                         this@ColorPickerActivity.getString(
                                             R.string.paletteIsExists,
                                         )
                                 } else {
                                     // This clears any earlier "exists" message before saving.
-                                    dialogLayoutSaveDialogBinding.paletteNameText.text = ""
+                                    dialogLayoutSaveDialogBinding.warningText.text = ""
 
                                     val colorModel =
                                         ColorPaletteDbModel(
-                                            colorsList = sb.toString(),
+                                            colorPaletteId = 0, paletteColor = sb.toString(),
                                             paletteName = paletteName,
                                         )
                                     // The palette is stored with the name as typed. Only the
@@ -366,7 +365,7 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
                                     this@ColorPickerActivity.onBackPressed()
                                 }
                             },
-                            onCancelButtonClick = {
+                            cancelClick = {
                                 binding.progressBar.visibility = View.GONE
                             },
                         )
@@ -374,8 +373,8 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
                 } else {
                     val model =
                         ColorHistoryModel(
-                            colorsList = sb.toString(),
-                            dateTime = System.currentTimeMillis().toString(),
+                            colorHistoryId = 0, colorListString = sb.toString(),
+                            modifyTime = System.currentTimeMillis().toString(),
                         )
                     // This holds the new row id, or null when no database instance was returned.
                     // It is handed to the preview screen.
@@ -422,7 +421,7 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
     }
 
     private fun showAd() {
-        ActivityHelper.showAd(this@ColorPickerActivity)
+        ActivityHelper.loadInterstitial(this@ColorPickerActivity)
     }
 
     override fun onBackPressed() {
@@ -433,7 +432,7 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
         }
         super.onBackPressed()
         if (shouldGoHome) {
-            ActivityHelper.showBackAd(this@ColorPickerActivity)
+            ActivityHelper.showInterstitial(this@ColorPickerActivity)
         }
     }
 

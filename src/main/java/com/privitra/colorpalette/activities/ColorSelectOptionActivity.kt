@@ -15,13 +15,13 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.dialog.ActivityHelper
 import app.dialog.PermissionHelper
-import app.presenter.ActivityPresenter
+import interfaces.ActivityPresenter
 import com.privitra.colorpalette.R
-import com.privitra.colorpalette.databinding.ActivityColorSelectOptionBinding
+import app.ui.binding.ColorSelectOptionBinding
 
-class ColorSelectOptionActivity : BaseActivity<ActivityColorSelectOptionBinding>(ActivityColorSelectOptionBinding::inflate),
+class ColorSelectOptionActivity : BaseActivity<ColorSelectOptionBinding>(ColorSelectOptionBinding::inflate),
     ActivityPresenter, View.OnClickListener {
-    override fun getViewContract(): ActivityPresenter {
+    override fun getPresenter(): ActivityPresenter {
         return this
     }
 
@@ -32,7 +32,7 @@ class ColorSelectOptionActivity : BaseActivity<ActivityColorSelectOptionBinding>
     override fun onBackPressed() {
         super.onBackPressed()
         if (backEnabled)
-            ActivityHelper.showExitDialog(this)
+            ActivityHelper.showInterstitial(this)
     }
 
     override fun onClick(view: View?) {
@@ -71,7 +71,7 @@ class ColorSelectOptionActivity : BaseActivity<ActivityColorSelectOptionBinding>
     }
 
     private fun onGalleryResult(result: ActivityResult) {
-        isAdShowing = false
+        adShowing = false
         val data: Intent? = result.data
         val selectedImageUri: Uri? = data?.data
         if (selectedImageUri != null) {
@@ -100,7 +100,7 @@ class ColorSelectOptionActivity : BaseActivity<ActivityColorSelectOptionBinding>
      * there, the camera opens directly; otherwise the request or rationale flow starts again.
      */
     private fun onSettingsResult(result: ActivityResult) {
-        isAdShowing = false
+        adShowing = false
         checkCameraPermission()
     }
 
@@ -147,7 +147,7 @@ class ColorSelectOptionActivity : BaseActivity<ActivityColorSelectOptionBinding>
     }
 
     private fun setUpToolbar() {
-        binding.toolbarLayout.title.text = getString(R.string.colorSelection)
+        binding.toolbarLayout.titleText.text = getString(R.string.colorSelection)
     }
 
     private fun setClickListeners() {
@@ -253,7 +253,7 @@ class ColorSelectOptionActivity : BaseActivity<ActivityColorSelectOptionBinding>
 
 
     private fun showAds() {
-        ActivityHelper.loadBanner(this, binding.adsLayout.adContainer)
+        ActivityHelper.loadBanner(this, binding.adsLayout.bannerAdView)
         ActivityHelper.loadInterstitial(this)
     }
 

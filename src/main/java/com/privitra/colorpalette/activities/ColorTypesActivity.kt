@@ -12,15 +12,22 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import com.privitra.colorpalette.R
-import com.privitra.colorpalette.databinding.ActivityColorTypesBinding
+import app.ui.binding.ColorTypesBinding
 import com.privitra.colorpalette.datalayers.model.ColorDataModel
 import com.privitra.colorpalette.datalayers.model.ColorHistoryModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.adapter.HomePagerAdapter
 import app.dialog.ActivityHelper
-import app.dialog.AppUtils
-import utils.showExportDialog
+import app.dialog.buildSvgString
+import app.dialog.createPaletteBitmap
+import app.dialog.createShareColorNamesIntent
+import app.dialog.createShareImageIntent
+import app.dialog.createShareRgbIntent
+import app.dialog.createShareSvgIntent
+import app.dialog.saveBitmapToFile
+import app.dialog.saveSvgToFile
+import app.dialog.showExportDialog
 import colorcodes.ui.ColorCodesFragment
 import colorcodes.ui.HarmoniesFragment
 import interfaces.ActivityPresenter
@@ -33,14 +40,14 @@ import java.io.File
 import java.io.Serializable
 
 class ColorTypesActivity :
-    BaseActivity<ActivityColorTypesBinding>(ActivityColorTypesBinding::inflate),
+    BaseActivity<ColorTypesBinding>(ColorTypesBinding::inflate),
     ActivityPresenter, View.OnClickListener, ColorTypesShareListener {
 
     private var editColorPosition = 0
     lateinit var colorData: ColorDataModel
     private lateinit var colorHistoryModel: ColorHistoryModel
-    override val viewCallback: ActivityPresenter
-        get() {
+    override fun getPresenter(): ActivityPresenter
+        {
             return this
         }
 
@@ -193,7 +200,7 @@ class ColorTypesActivity :
     private var colorList: java.util.ArrayList<String> = arrayListOf()
 
     private fun setupAds() {
-        ActivityHelper.loadBanner(this, binding.adsLayout.adViewContainer)
+        ActivityHelper.loadBanner(this, binding.adsLayout.bannerAdView)
         ActivityHelper.loadInterstitial(this)
     }
 
@@ -224,22 +231,22 @@ class ColorTypesActivity :
         shareLauncher.launch(shareIntent)
     }
 
-    override fun shareColorImage() {
-        shareLauncher.launch(AppUtils.createShareRgbIntent(this, colorList))
+    override fun shareText() {
+        shareLauncher.launch(createShareRgbIntent(colorList))
     }
 
-    override fun shareColorPalette() {
-        val shareIntent = AppUtils.createShareColorNamesIntent(this, colorList)
+    override fun shareColors() {
+        val shareIntent = createShareColorNamesIntent(colorList)
         shareLauncher.launch(shareIntent)
     }
 
-    override fun exportSvg() {
+    override fun onClickSvg() {
         binding.colorListProgress.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.Main).launch {
             // This runs on the main dispatcher, so building and saving the SVG happen on the UI
             // thread.
-            val svgString = AppUtils.buildSvgString(this@ColorTypesActivity, colorList)
-            val uri = AppUtils.saveSvgToFile(this@ColorTypesActivity, svgString)
+            val svgString = buildSvgString(this@ColorTypesActivity, colorList)
+            val uri = this@ColorTypesActivity.saveSvgToFile(svgString)
             withContext(Dispatchers.Main) {
                 binding.colorListProgress.visibility = View.GONE
             }
@@ -253,18 +260,18 @@ class ColorTypesActivity :
                         "${packageName}.provider",
                         file
                     ) else Uri.fromFile(file)
-                shareLauncher.launch(AppUtils.createShareSvgIntent(shareUri))
+                shareLauncher.launch(createShareSvgIntent(shareUri))
             }
         }
     }
 
-    override fun exportPng() {
+    override fun onClickPng() {
         binding.colorListProgress.visibility = View.VISIBLE
         // The bitmap is built off the main thread. The progress view is a view, so it is hidden
         // back on Main.
         CoroutineScope(Dispatchers.Default).launch {
-            val bitmap = AppUtils.createPaletteBitmap(this@ColorTypesActivity, colorList)
-            val uri = AppUtils.saveBitmapToFile(this@ColorTypesActivity, bitmap)
+            val bitmap = this@ColorTypesActivity.createPaletteBitmap(colorList)
+            val uri = saveBitmapToFile(this@ColorTypesActivity, bitmap)
             withContext(Dispatchers.Main) {
                 binding.colorListProgress.visibility = View.GONE
             }
@@ -276,7 +283,7 @@ class ColorTypesActivity :
                         "${packageName}.provider",
                         file
                     ) else Uri.fromFile(file)
-                shareLauncher.launch(AppUtils.createShareImageIntent(this@ColorTypesActivity, shareUri))
+                shareLauncher.launch(this@ColorTypesActivity.createShareImageIntent(shareUri))
             }
         }
     }
@@ -311,6 +318,6 @@ class ColorTypesActivity :
      */
     fun setColorList(lstColor: java.util.ArrayList<String>) {
         this.colorList = lstColor
-        showExportDialog(this,this)
+        showExportDialog(this)
     }
 }

@@ -13,27 +13,34 @@ import androidx.core.content.FileProvider
 import app.adapter.GradientAdapter
 import app.adapter.SelectedColorAdapter
 import app.dialog.ActivityHelper
-import app.dialog.AppUtils
+import app.dialog.buildSvgString
+import app.dialog.createPaletteBitmap
+import app.dialog.createShareColorNamesIntent
+import app.dialog.createShareImageIntent
+import app.dialog.createShareRgbIntent
+import app.dialog.createShareSvgIntent
+import app.dialog.saveBitmapToFile
+import app.dialog.saveSvgToFile
 import app.dialog.showDeleteWarningDialog
 import app.dialog.showExportDialog
-import app.listener.AdCompleteListener
-import app.listener.ActivityPresenter
-import app.listener.ColorTypesShareListener
-import app.listener.GradientPaletteListener
+import interfaces.AdCompleteListener
+import interfaces.ActivityPresenter
+import interfaces.ColorTypesShareListener
+import com.privitra.colorpalette.interfaces.GradientPaletteClickListener
+import com.privitra.colorpalette.interfaces.SelectedColorClickListener
 import com.privitra.colorpalette.R
-import com.privitra.colorpalette.databinding.ActivityGradientPaletteBinding
+import app.ui.binding.GradientPaletteBinding
 import com.privitra.colorpalette.datalayers.model.GradientModel
 import com.privitra.colorpalette.datalayers.model.SelectedColorModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import w3.n
 import java.io.File
 
 class GradientPaletteActivity :
-    BaseActivity<ActivityGradientPaletteBinding>(ActivityGradientPaletteBinding::inflate), View.OnClickListener,
-    ActivityPresenter, GradientPaletteListener, AdCompleteListener,
+    BaseActivity<GradientPaletteBinding>(GradientPaletteBinding::inflate), View.OnClickListener,
+    ActivityPresenter, GradientPaletteClickListener, SelectedColorClickListener, AdCompleteListener,
     ColorTypesShareListener {
     private lateinit var selectedColorAdapter: SelectedColorAdapter
     private lateinit var colorGradientAdapter: GradientAdapter
@@ -102,7 +109,7 @@ class GradientPaletteActivity :
     private fun initTwoColorMode() {
         if (twoColorMode) {
             gradients.apply {
-                n.u(selectedColors)
+                selectedColors.reverse()
                 addGradient()
             }
             binding.addGradientText.visibility = View.GONE
@@ -182,12 +189,12 @@ class GradientPaletteActivity :
 
     private fun onResultReceived(result: ActivityResult) {
         // Any share intent returning here resets the ad-shown flag.
-        isAdShown = false
+        adShowing = false
     }
 
 
     private fun setupAds(){
-        ActivityHelper.loadBanner(this, binding.adsLayout.bannerContainer)
+        ActivityHelper.loadBanner(this, binding.adsLayout.bannerAdView)
         ActivityHelper.loadInterstitial(this)
     }
 
@@ -196,7 +203,7 @@ class GradientPaletteActivity :
         binding.addGradientText.setOnClickListener(this)
     }
 
-    override fun getClickHandler(): ActivityPresenter {
+    override fun getPresenter(): ActivityPresenter {
         return this
     }
 
@@ -204,11 +211,11 @@ class GradientPaletteActivity :
         // The export dialog calls back without a position, so the target gradient is stored here
         // for the share and export handlers.
         pendingGradientIndex = position
-        showExportDialog(this,this)
+        showExportDialog(this)
     }
 
     override fun onDeleteGradient(position: Int) {
-        showDeleteWarningDialog(this,getString(R.string.Gradient),getString(R.string.deleteGradientDescription)) {
+        showDeleteWarningDialog(getString(R.string.Gradient),getString(R.string.deleteGradientDescription)) {
             // Deselect first, while the selected index still points at the right row. Removal
             // shifts later rows and would leave a stale index.
             if (selectedGradientPosition != -1) deselectGradient(selectedGradientPosition)
@@ -227,15 +234,15 @@ class GradientPaletteActivity :
         }
     }
 
-    override fun onShareSvgClick() {
+    override fun shareText() {
         val codes = gradients[pendingGradientIndex].lstSelectedColor.mapTo(ArrayList()) { it.colorCode }
-        val intent = AppUtils.createShareRgbIntent(this, codes)
+        val intent = createShareRgbIntent(codes)
         activityResultLauncher.launch(intent)
     }
 
-    override fun onSharePngClick() {
+    override fun shareColors() {
         val codes = gradients[pendingGradientIndex].lstSelectedColor.mapTo(ArrayList()) { it.colorCode }
-        val intent = AppUtils.createShareColorNamesIntent(this, codes)
+        val intent = createShareColorNamesIntent(codes)
         activityResultLauncher.launch(intent)
     }
 
@@ -243,8 +250,8 @@ class GradientPaletteActivity :
         binding.colorListProgress.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.Main).launch {
             val codes = gradients[pendingGradientIndex].lstSelectedColor.mapTo(ArrayList()) { it.colorCode }
-            val svgString = AppUtils.buildSvgString(this@GradientPaletteActivity, codes)
-            val uri = AppUtils.saveSvgToFile(this@GradientPaletteActivity, svgString)
+            val svgString = buildSvgString(this@GradientPaletteActivity, codes)
+            val uri = this@GradientPaletteActivity.saveSvgToFile(svgString)
             withContext(Dispatchers.Main){
                 binding.colorListProgress.visibility = View.GONE
             }
@@ -256,7 +263,7 @@ class GradientPaletteActivity :
                 } else {
                     Uri.fromFile(file)
                 }
-                val shareIntent = AppUtils.createShareSvgIntent(shareUri)
+                val shareIntent = createShareSvgIntent(shareUri)
                 activityResultLauncher.launch(shareIntent)
             }
         }
@@ -305,12 +312,12 @@ class GradientPaletteActivity :
     }
 
     override fun onClickPng() {
-        emptyLayout?.let {
+        run {
             binding.colorListProgress.visibility = View.VISIBLE
         CoroutineScope(Dispatchers.Default).launch {
                 val codes = gradients[pendingGradientIndex].lstSelectedColor.mapTo(ArrayList()) { it.colorCode }
-                val bitmap = AppUtils.createPaletteBitmap(this@GradientPaletteActivity, codes)
-                val uri = AppUtils.saveBitmapToFile(this@GradientPaletteActivity, bitmap)
+                val bitmap = this@GradientPaletteActivity.createPaletteBitmap(codes)
+                val uri = saveBitmapToFile(this@GradientPaletteActivity, bitmap)
                 withContext(Dispatchers.Main){
                     binding.colorListProgress.visibility = View.GONE
                 }
@@ -322,7 +329,7 @@ class GradientPaletteActivity :
                     } else {
                         Uri.fromFile(file)
                     }
-                    val shareIntent = AppUtils.createShareImageIntent(this@GradientPaletteActivity, shareUri)
+                    val shareIntent = this@GradientPaletteActivity.createShareImageIntent(shareUri)
                     activityResultLauncher.launch(shareIntent)
                 }
             }

@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.privitra.colorpalette.R
-import com.privitra.colorpalette.databinding.ActivityMainBinding
+import app.ui.binding.MainBinding
 import com.privitra.colorpalette.datalayers.serverad.OnAdLoaded
 import com.privitra.colorpalette.notification.workmanager.NotificationWorkStart
 import com.common.module.activity.PrivacyPolicyActivity
@@ -31,20 +31,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.dialog.ActivityHelper
 import app.dialog.AppConstants
-import app.dialog.AppUtils
+import app.dialog.hasInternetConnection
+import app.dialog.openPlayStore
+import app.dialog.shareText
 import app.dialog.PermissionHelper
-import app.dialog.TimeUtils
-import utils.showCheckUpdateDialog
-import utils.showInfoDialog
-import utils.showSimpleDialog
+import app.dialog.minutesUntilNextWindow
+import app.dialog.showCheckUpdateDialog
+import app.dialog.showInfoDialog
+import app.dialog.showSimpleDialog
 
-class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate), ActivityPresenter,
+class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), ActivityPresenter,
     View.OnClickListener, OnAdLoaded, DrawerLayout.DrawerListener {
     private var permissions: Array<String> = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
     private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == AppConstants.expectedResultCode()) {
-                BaseActivity.adsState.setLoaded(false)
+                BaseActivity.adShowing = false
             }
         }
 
@@ -63,7 +65,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun setUpClickListeners() {
         binding.toolbarLayout.ivRate.setOnClickListener(this)
-        binding.toolbarLayout.ivMenu.setOnClickListener(this)
+        binding.toolbarLayout.backButton.setOnClickListener(this)
         binding.toolbarLayout.ivRemoveAds.setOnClickListener(this)
         binding.colorSelectionAnimation.setOnClickListener(this)
         binding.colorPaletteLayout.setOnClickListener(this)
@@ -83,28 +85,28 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     private fun onRemoveAdsClicked() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
-        if (AppUtils.hasInternetConnection(this@MainActivity)) {
+        if (hasInternetConnection()) {
             showDialogBuyAdFree(this@MainActivity) {
                 startAdFreePurchase()
             }
         } else {
-            showSimpleDialog(this@MainActivity)
+            showSimpleDialog()
         }
     }
 
     private fun showRateAppDialog() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
         com.module.utils.showRateAppDialog(this@MainActivity) {
-            AppUtils.openPlayStore(this@MainActivity)
+            openPlayStore()
         }
     }
 
     private fun openPrivacyPolicyIfConsented() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
-        if (AppUtils.hasInternetConnection(this@MainActivity)) {
+        if (hasInternetConnection()) {
             openPrivacyPolicy()
         } else {
-            showSimpleDialog(this@MainActivity)
+            showSimpleDialog()
         }
     }
 
@@ -131,7 +133,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val isPurchasePending: Boolean =
             AppPref.instance.sharedPreferences.getBoolean("IS_PURCHASE_PENDING", false)
         if (isPurchasePending) {
-            showInfoDialog(this@MainActivity)
+            showInfoDialog()
         }
     }
 
@@ -140,7 +142,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     private fun onRemoveAdsConsentClicked() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
-        if (AppUtils.hasInternetConnection(this@MainActivity)) {
+        if (hasInternetConnection()) {
             val isRemoveAdsPurchased: Boolean =
                 AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
             if (!isRemoveAdsPurchased) {
@@ -149,7 +151,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 hideView(binding.menuLayout.llConsent)
             }
         } else {
-            showSimpleDialog(this@MainActivity)
+            showSimpleDialog()
         }
     }
 
@@ -158,7 +160,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * every onCreate adds a separate request.
      */
     private fun scheduleNotificationWork() {
-        val delayMinutes = TimeUtils.minutesUntilNextWindow()
+        val delayMinutes = minutesUntilNextWindow()
         val workRequest = OneTimeWorkRequest.Builder(NotificationWorkStart::class.java)
             .setInitialDelay(delayMinutes, TimeUnit.MINUTES)
             .build()
@@ -239,7 +241,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                         binding.adsLayout.bannerAdView
                     )
                 } else {
-                    ActivityHelper.loadCompactBannerAd(
+                    ActivityHelper.loadBanner(
                         this@MainActivity,
                         binding.adsLayout.bannerAdView
                     )
@@ -250,7 +252,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     private fun setUpToolbar() {
         binding.toolbarLayout.ivRemoveAds.visibility = View.VISIBLE
-        binding.toolbarLayout.ivMenu.setImageResource(R.drawable.ic_menu)
+        binding.toolbarLayout.backButton.setImageResource(R.drawable.ic_menu)
         binding.toolbarLayout.ivRate.visibility = View.VISIBLE
     }
 
@@ -274,7 +276,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     private fun loadColorNameMapFromJson() {
         CoroutineScope(Dispatchers.IO).launch {
-            AppUtils.loadColorMap(this@MainActivity)
+            app.dialog.loadColorMap(this@MainActivity)
         }
     }
 
@@ -344,7 +346,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         when (view) {
             binding.toolbarLayout.ivRemoveAds, binding.menuLayout.llInApp -> onRemoveAdsClicked()
             binding.toolbarLayout.ivRate, binding.menuLayout.llRateApp -> showRateAppDialog()
-            binding.toolbarLayout.ivMenu -> openDrawer()
+            binding.toolbarLayout.backButton -> openDrawer()
             binding.colorSelectionAnimation -> openColorSelectOption()
             binding.colorPaletteLayout -> openColorPalette()
             binding.colorHistoryLayout -> openColorHistory()
@@ -352,14 +354,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             binding.menuLayout.llShare -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
                 val shareMessage = getString(R.string.share_app_message)
-                AppUtils.shareText(this, shareMessage)
+                shareText(shareMessage)
             }
 
             binding.menuLayout.llPrivacyPolicy -> openPrivacyPolicyIfConsented()
             binding.menuLayout.llLicense -> openLicenseDetail()
             binding.menuLayout.llCheckUpdate -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
-                showCheckUpdateDialog(this@MainActivity)
+                showCheckUpdateDialog()
             }
 
             binding.menuLayout.llClose -> binding.drawerLayout.closeDrawer(GravityCompat.START)

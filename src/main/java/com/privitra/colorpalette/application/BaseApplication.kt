@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import com.privitra.colorpalette.activities.BaseActivity
 import com.common.module.storage.AppPref
 import com.common.module.utils.setBaseWindowDimensions
@@ -13,11 +14,11 @@ import q0.AppSetup
 import java.util.Date
 import java.util.Random
 
-class BaseApplication : AppBase(), LifecycleEventObserver {
+class BaseApplication : AppBase(), LifecycleEventObserver, Configuration.Provider {
     companion object {
         lateinit var instance: BaseApplication
 
-        var isEnabled = true
+        var isAppInForeground = true
             private set
     }
 
@@ -33,6 +34,10 @@ class BaseApplication : AppBase(), LifecycleEventObserver {
         }
     }
 
+
+    // WorkManager starts on first use with this configuration; the manifest declares no initializer for it.
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     fun generateUniqueId(): Int {
         return try {

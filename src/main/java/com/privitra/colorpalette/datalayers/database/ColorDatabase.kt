@@ -24,7 +24,7 @@ abstract class ColorDatabase : RoomDatabase() {
                     context.applicationContext,
                     ColorDatabase::class.java, DB_NAME
                 )
-                    .c()
+                    .allowMainThreadQueries()
                     .build()
             }
             return instance

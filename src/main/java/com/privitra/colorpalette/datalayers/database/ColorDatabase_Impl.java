@@ -1,15 +1,16 @@
 package com.privitra.colorpalette.datalayers.database;
 
-import a1.SupportSQLiteDatabase;
-import a1.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import x0.Migration;
-import y0.DbUtil;
-import y0.TableInfo;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -81,7 +82,7 @@ public final class ColorDatabase_Impl extends ColorDatabase {
       public void onPreMigrate(SupportSQLiteDatabase _db) {
         // Runs before every migration step. No migrations are registered here, so it only matters
         // once some are added.
-        DbUtil.dropFtsSyncTriggers(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -168,13 +169,13 @@ public final class ColorDatabase_Impl extends ColorDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<Migration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Empty list: no automatic migrations exist for version 1.
     List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;

@@ -4,8 +4,8 @@ import com.common.module.model.AdDataResponse;
 
 import retrofit2.Call;
 
-import u5.GET;
-import u5.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface ApiInterface {
 

@@ -23,11 +23,14 @@ class RetrofitProvider {
          */
         private val loggingInterceptor = HttpLoggingInterceptor {}.setLevel(HttpLoggingInterceptor.Level.BODY)
 
+        /** Base address of the ads-config server; read when the ad Retrofit is first built. */
+        var adBaseUrl = "http://api.example/"
+
         private fun getAdRetrofit(): Retrofit? {
             if (adRetrofit == null) {
                 adRetrofit = getHttpClient()?.let {
                     Retrofit.Builder()
-                        .baseUrl("http://api.example/")
+                        .baseUrl(adBaseUrl)
                         .client(it)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()

@@ -6,22 +6,21 @@ import androidx.work.WorkerParameters
 import com.privitra.colorpalette.R
 import com.privitra.colorpalette.application.BaseApplication
 import com.common.module.storage.AppPref
-import utils.createLaunchIntent
-import utils.showNotification
+import app.dialog.createLaunchIntent
+import app.dialog.showNotification
 
 class NotificationWorkManager(val context: Context, workerParams: WorkerParameters): Worker(context, workerParams) {
 
     override fun doWork(): Result {
         // This channel is kept separate from the push channel, which uses the "PUSH" suffix.
         val channelId = context.packageName + "ANDROID";
-        val intent = createLaunchIntent(context)
+        val intent = context.createLaunchIntent()
         val title: String = context.resources.getString(R.string.app_name)
         val body: String = context.resources.getString(R.string.notification_description)
         // Skipped when REMOVE_ADS_KEY is true, but success is still returned so the periodic
         // schedule keeps running.
         val isRemoveAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false);
-        if (!isRemoveAds) showNotification(
-            context,
+        if (!isRemoveAds) context.showNotification(
             channelId,
             (applicationContext as BaseApplication).generateUniqueId(),
             title,

@@ -8,7 +8,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.util.Date
 import java.util.Random
-import utils.showNotification
+import app.dialog.showNotification
 
 class FCMIntentService: FirebaseMessagingService() {
 
@@ -47,7 +47,7 @@ class FCMIntentService: FirebaseMessagingService() {
             channelId?.let {
                 if (title != null && body != null)
                     showNotification(
-                        this, it, NOTIFICATION_ID, title,
+                        it, NOTIFICATION_ID, title,
                         body, newIntent
                     )
             }

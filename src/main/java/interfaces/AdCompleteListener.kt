@@ -1,0 +1,8 @@
+package interfaces
+
+/**
+ * Told when an ad has completed.
+ */
+interface AdCompleteListener {
+    fun onComplete()
+}
