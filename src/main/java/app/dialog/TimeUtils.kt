@@ -40,13 +40,14 @@ fun minutesUntilNextWindow(): Long {
     end.set(Calendar.MINUTE, 0)
     end.set(Calendar.SECOND, 0)
 
-    // At 07:30 this gives 90. At 10:00 it falls back to 21:00 and gives 660. After 21:00 the
-    // result is negative, for example -60 at 22:00.
+    // At 07:30 this gives 90. At 10:00 it falls back to 21:00 and gives 660. After 21:00 it
+    // waits for 09:00 the next day, 660 at 22:00.
     var targetTime = start.timeInMillis - now.timeInMillis
 
     if (targetTime <= 0) {
         targetTime = end.timeInMillis - now.timeInMillis
     }
+    if (targetTime <= 0) targetTime += TimeUnit.HOURS.toMillis(12)
 
     // toMinutes truncates, and milliseconds are not cleared, so 89.99 minutes reports 89.
     return TimeUnit.MILLISECONDS.toMinutes(targetTime)

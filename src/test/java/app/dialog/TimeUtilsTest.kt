@@ -35,7 +35,7 @@ class TimeUtilsTest {
         localTime(10, 0)
         assertEquals(659, minutesUntilNextWindow())
         localTime(22, 0)
-        assertEquals(-60, minutesUntilNextWindow())
+        assertEquals(659, minutesUntilNextWindow())
     }
 
     @Test
