@@ -1,8 +1,6 @@
 package interfaces
 
 /**
- * Told when an ad has completed.
+ * A screen told when an ad has completed; the call itself is ActivityPresenter.onComplete.
  */
-interface AdCompleteListener {
-    fun onComplete()
-}
+interface AdCompleteListener

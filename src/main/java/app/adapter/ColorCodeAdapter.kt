@@ -8,7 +8,7 @@ import com.privitra.colorpalette.datalayers.model.ColorDataModel
 import com.privitra.colorpalette.interfaces.ColorItemListener
 
 /**
- * Shows each saved color's name and code. A tap and a long press report the row position read at tap
+ * Shows each saved color's name and code. Copy and remove report the row position read at tap
  * time, which can be RecyclerView.NO_POSITION (-1) while the row is being removed.
  */
 class ColorCodeAdapter(
@@ -22,8 +22,8 @@ class ColorCodeAdapter(
         val color = colors[position]
         holder.binding.colorName.text = color.colorName
         holder.binding.colorCode.text = color.colorCode
-        holder.itemView.setOnLongClickListener { listener.onItemLongClick(holder.adapterPosition); true }
-        holder.itemView.setOnClickListener { listener.onItemClick(holder.adapterPosition) }
+        holder.binding.copyIcon.setOnClickListener { listener.onItemLongClick(holder.adapterPosition) }
+        holder.binding.removeIcon.setOnClickListener { listener.onItemClick(holder.adapterPosition) }
     }
 
     override fun getItemCount() = colors.size

@@ -179,7 +179,7 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
         val hsv = FloatArray(3)
         Color.colorToHSV(baseColor, hsv)
         val splitComplementaryColors = ArrayList<Int>()
-        // Order is +150, base, +120.
+        // Order is +150, base, +210.
         splitComplementaryColors.add(
             Color.HSVToColor(
                 floatArrayOf(
@@ -193,7 +193,7 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
         splitComplementaryColors.add(
             Color.HSVToColor(
                 floatArrayOf(
-                    (hsv[0] + 120) % 360f,
+                    (hsv[0] + 210) % 360f,
                     hsv[1],
                     hsv[2]
                 )

@@ -28,7 +28,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         return result
     }
 
-    class Builder(private val context: Context) {
+    class Builder(context: Context) {
         private var listener = PurchasesUpdatedListener { _, _ -> }
         fun setListener(listener: PurchasesUpdatedListener) = apply { this.listener = listener }
         fun build() = BillingClient(listener)

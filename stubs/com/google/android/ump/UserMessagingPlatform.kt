@@ -24,4 +24,4 @@ object ConsentInformation {
     fun canRequestAds(): Boolean = true
 }
 
-class FormError(val message: String)
+class FormError

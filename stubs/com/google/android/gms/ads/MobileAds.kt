@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 
 class AdRequest
 
-class AdSize private constructor(val width: Int, val height: Int) {
+class AdSize private constructor() {
     companion object {
-        @JvmField val BANNER = AdSize(320, 50)
-        @JvmField val MEDIUM_RECTANGLE = AdSize(300, 250)
+        @JvmField val BANNER = AdSize()
+        @JvmField val MEDIUM_RECTANGLE = AdSize()
     }
 }
 

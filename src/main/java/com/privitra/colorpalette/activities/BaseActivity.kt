@@ -124,6 +124,3 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
         }
     }
 }
-
-/** Runs consent and the ads flow again. */
-fun BaseActivity<*>.loadAds() = requestConsent(this)

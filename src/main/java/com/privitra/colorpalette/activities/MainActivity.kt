@@ -146,7 +146,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), ActivityPr
             val isRemoveAdsPurchased: Boolean =
                 AppPref.instance.sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
             if (!isRemoveAdsPurchased) {
-                loadAds()
+                requestAdsConsent()
             } else {
                 hideView(binding.menuLayout.llConsent)
             }

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.work.Configuration
 import com.privitra.colorpalette.activities.BaseActivity
 import com.common.module.storage.AppPref
 import com.common.module.utils.setBaseWindowDimensions
@@ -14,7 +13,7 @@ import q0.AppSetup
 import java.util.Date
 import java.util.Random
 
-class BaseApplication : AppBase(), LifecycleEventObserver, Configuration.Provider {
+class BaseApplication : AppBase(), LifecycleEventObserver {
     companion object {
         lateinit var instance: BaseApplication
 
@@ -34,10 +33,6 @@ class BaseApplication : AppBase(), LifecycleEventObserver, Configuration.Provide
         }
     }
 
-
-    // WorkManager starts on first use with this configuration; the manifest declares no initializer for it.
-    override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().build()
 
     fun generateUniqueId(): Int {
         return try {

@@ -1,7 +1,7 @@
 package com.privitra.colorpalette.interfaces
 
 /**
- * A colour-code row: a tap and a long press.
+ * A colour-code row: onItemClick shares it (share icon), onItemLongClick copies it (copy icon).
  */
 interface ColorItemListener {
     fun onItemClick(position: Int)

@@ -2,6 +2,7 @@ package com.privitra.colorpalette.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.content.pm.ProviderInfo
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.adapter.ColorCodeAdapter
 import app.adapter.ColorHistoryAdapter
 import app.adapter.ColorPaletteAdapter
 import app.adapter.GradientAdapter
@@ -194,11 +196,17 @@ class ListScreensTest {
         val a = start(ColorTypesActivity::class.java, i)
         val codes = page(a, R.id.vpColorTypes, 0, R.id.rvColorCodes)
         codes.rows(8)
-        codes.at<RecyclerView.ViewHolder>(0).itemView.performClick()
+        codes.at<ColorCodeAdapter.ColorCodeViewHolder>(0).binding.removeIcon.performClick()
         assertTrue(shadowOf(a).nextStartedActivity.text().contains("#3366CC"))
 
         val harmonies = page(a, R.id.vpColorTypes, 1, R.id.rvHarmonies)
         harmonies.rows(17)
+        // Split complementary (row 10) is the base with its complement's neighbours, +150 and +210.
+        harmonies.scrollToPosition(10)
+        harmonies.at<HarmoniesAdapter.HarmoniesViewHolder>(10).binding.exportIcon.performClick()
+        val hsv = FloatArray(3).also { Color.colorToHSV(Color.parseColor("#3366CC"), it) }
+        val split = listOf(150, 210).map { "#%06X".format(0xFFFFFF and Color.HSVToColor(floatArrayOf((hsv[0] + it) % 360f, hsv[1], hsv[2]))) }
+        assertTrue(export(a, 2).text().let { t -> split.all { t.contains(it) } })
         val schemes = page(a, R.id.vpColorTypes, 2, R.id.rvHarmonies)
         schemes.rows(7)
         schemes.at<HarmoniesAdapter.HarmoniesViewHolder>(0).binding.exportIcon.performClick()

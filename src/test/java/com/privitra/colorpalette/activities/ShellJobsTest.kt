@@ -127,7 +127,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun buyingWithNoPurchaseLeavesAdsInPlace() {
+    fun removeAdsOnlyOnceAPurchaseIsReported() {
         val main = main()
         main.binding.toolbarLayout.ivRemoveAds.performClick()
         clickDialog(DialogInterface.BUTTON_POSITIVE)
@@ -135,6 +135,21 @@ class ShellJobsTest {
         assertTrue(ActivityHelper.isBannerAllowed())
         assertEquals(View.VISIBLE, main.binding.toolbarLayout.ivRemoveAds.visibility)
         assertEquals(View.VISIBLE, main.binding.menuLayout.llInApp.visibility)
+
+        BillingClient.testPurchase = Purchase(listOf(BaseActivity.REMOVE_ADS_PRODUCT), Purchase.PurchaseState.PURCHASED)
+        main.binding.menuLayout.llInApp.performClick()
+        clickDialog(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(pref.getBoolean("REMOVE_ADS_KEY", false))
+        assertFalse(ActivityHelper.isBannerAllowed())
+        assertEquals(View.GONE, main.binding.menuLayout.llInApp.visibility)
+    }
+
+    @Test
+    fun pendingPurchaseShowsItsInfoDialog() {
+        pref.edit().putBoolean("IS_PURCHASE_PENDING", true).apply()
+        main()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.privitra.colorpalette.R.id.tvBuy)!!.performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -144,16 +159,5 @@ class ShellJobsTest {
         main.binding.menuLayout.llInApp.performClick()
         assertFalse(ShadowDialog.getLatestDialog() is AlertDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-    }
-
-    @Test
-    fun aReportedPurchaseRemovesAds() {
-        val main = main()
-        BillingClient.testPurchase = Purchase(listOf(BaseActivity.REMOVE_ADS_PRODUCT), Purchase.PurchaseState.PURCHASED)
-        main.binding.menuLayout.llInApp.performClick()
-        clickDialog(DialogInterface.BUTTON_POSITIVE)
-        assertTrue(pref.getBoolean("REMOVE_ADS_KEY", false))
-        assertFalse(ActivityHelper.isBannerAllowed())
-        assertEquals(View.GONE, main.binding.menuLayout.llInApp.visibility)
     }
 }

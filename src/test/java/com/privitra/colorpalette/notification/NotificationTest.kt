@@ -2,6 +2,7 @@ package com.privitra.colorpalette.notification
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Bundle
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -85,5 +86,9 @@ class NotificationTest {
         val n = posted().single()
         assertEquals("Hello", n.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("New palettes", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        n.contentIntent.send()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 }

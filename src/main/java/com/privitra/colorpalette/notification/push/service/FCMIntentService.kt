@@ -35,7 +35,7 @@ class FCMIntentService: FirebaseMessagingService() {
         }
         var newIntent: Intent? = null
         if (isAppInForeground) {
-            newIntent = Intent(applicationContext, SplashActivity::class.java)
+            newIntent = Intent(applicationContext, SplashActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         // Outside the foreground, an empty Intent is passed instead of one for SplashActivity.
         if (newIntent == null) {
