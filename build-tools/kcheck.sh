@@ -7,4 +7,4 @@ cd "$(dirname "$0")/.."
 name=$1; shift
 goal=${1:-test-compile}; shift || true
 mvn -o -B -q "$goal" -Dbuild.dir="/tmp/kcheck-$name" -Dsurefire.failIfNoSpecifiedTests=false "$@" 2>&1 \
-  | sed "s#/tmp/kcheck-$name/src-main/#src/main/java/#; s#/tmp/kcheck-$name/src-test/#src/test/java/#" | grep -E 'ERROR|error:|FAIL|Tests run|expected|Exception|at [a-z]' | grep -Ev '^\s+at (org\.apache|org\.codehaus|jdk\.internal|java\.lang\.reflect)' | grep -v 'Re-run Maven\|Help 1\|full stack\|-e switch\|^\[ERROR\] *$' | head -${LINES_MAX:-200}
+  | grep -E 'ERROR|error:|FAIL|Tests run|expected|Exception|at [a-z]' | grep -Ev '^\s+at (org\.apache|org\.codehaus|jdk\.internal|java\.lang\.reflect)' | grep -v 'Re-run Maven\|Help 1\|full stack\|-e switch\|^\[ERROR\] *$' | head -${LINES_MAX:-200}

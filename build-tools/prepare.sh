@@ -5,11 +5,6 @@
 set -euo pipefail
 T=$1; GEN=$2; B=$(cd "$(dirname "$0")" && pwd); P=$(dirname "$B")
 FW=/usr/share/android-framework-res/framework-res.apk
-# sources compiled: src/main/java and src/test/java less what build-tools/excluded.txt leaves out
-for d in main test; do
-  rm -rf "$T/src-$d"; mkdir -p "$T/src-$d"; [ -d "$P/src/$d/java" ] && cp -r "$P/src/$d/java/." "$T/src-$d/"
-done
-{ grep -v '^#' "$B/excluded.txt" || true; } | while read -r x; do if [ -n "$x" ]; then rm -rf "$T/src-${x%%/*}/${x#*/}"; fi; done
 mkdir -p "$T/aars" "$T/classes" "$GEN"
 for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar); d="$T/aars/$n"
