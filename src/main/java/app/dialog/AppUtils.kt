@@ -143,10 +143,10 @@ fun Context.showNotification(
 ) {
     val notificationManager =
         getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    // Every notification uses request code 0. FLAG_IMMUTABLE is required when targeting Android 12
-    // and later.
+    // Each notification's id is its request code, so each keeps its own one-shot intent.
+    // FLAG_IMMUTABLE is required when targeting Android 12 and later.
     val contentIntent = PendingIntent.getActivity(
-        this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+        this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
     )
     val soundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
     val color: Int = ContextCompat.getColor(this, R.color.colorPrimary)

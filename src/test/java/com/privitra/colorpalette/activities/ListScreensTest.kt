@@ -111,6 +111,11 @@ class ListScreensTest {
         return a.supportFragmentManager.findFragmentByTag("f$p")!!.requireView().findViewById(list)!!
     }
 
+    /** The list has room between the toolbar and the bar below it. */
+    private fun laidOut(a: Activity, list: Int, bar: Int) = a.v<View>(list).let {
+        assertTrue(it.top >= a.v<View>(com.module.R.id.tbMain).bottom && it.height > 0 && a.v<View>(bar).top >= it.bottom)
+    }
+
     private fun toolbar(a: Activity, id: Int) = a.v<View>(com.module.R.id.tbMain).findViewById<View>(id)!!
 
     @Test
@@ -157,6 +162,7 @@ class ListScreensTest {
         val a = preview(id)
         val list = a.v<RecyclerView>(R.id.rlColorList)
         list.rows(3)
+        laidOut(a, R.id.rlColorList, R.id.llBottomButtons)
         fun row(p: Int) = list.at<ColorPaletteAdapter.ColorViewHolder>(p).binding
         assertTrue(row(0).colorName.text.isNotEmpty())
 
@@ -228,7 +234,11 @@ class ListScreensTest {
         val a = start(ColorPaletteActivity::class.java)
         val defaults = page(a, R.id.vpColorPalette, 0, R.id.rvPalette)
         defaults.rows(app.resources.getStringArray(R.array.predefinedPalette).size)
-        defaults.at<PaletteAdapter.PaletteViewHolder>(0).binding.exportIcon.performClick()
+        defaults.at<PaletteAdapter.PaletteViewHolder>(0).binding.run {
+            // the whole name and the icon sit above the colour strip
+            assertTrue(paletteName.top >= 0 && paletteName.bottom <= paletteLayout.top && exportIcon.bottom <= paletteLayout.top)
+            exportIcon.performClick()
+        }
         assertTrue(export(a, 2).text().startsWith("#"))
 
         val custom = page(a, R.id.vpColorPalette, 1, R.id.rvPalette)
@@ -256,6 +266,7 @@ class ListScreensTest {
     fun gradientsAddToggleDeleteAndExportPng() {
         val (a, list) = gradients("#FF0000,#00FF00,#0000FF")
         list.rows(1)
+        laidOut(a, R.id.rvGradient, R.id.tvAddGradient)
         a.v<View>(R.id.tvAddGradient).performClick()
         list.rows(2)
         val chips = a.v<RecyclerView>(R.id.rvSelectedColor)

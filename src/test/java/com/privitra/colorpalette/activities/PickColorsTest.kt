@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -16,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.palette.graphics.Palette
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -65,6 +68,13 @@ class PickColorsTest {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The colour of the nearest background behind [v]. */
+    private fun backdrop(v: View): Int = when (val b = (v.parent as View).background) {
+        is ColorDrawable -> b.color
+        is GradientDrawable -> b.color!!.defaultColor
+        else -> backdrop(v.parent as View)
     }
 
     private fun colorsOfRow(id: Long) = db.query(
@@ -138,6 +148,9 @@ class PickColorsTest {
         val photo = gallery.requireViewById<View>(R.id.ivSelectedPhoto)
         val pointer = gallery.requireViewById<View>(R.id.ivPointer)
         val strip = gallery.requireViewById<View>(R.id.llColorPreview)
+        for (id in listOf(R.id.tvColorName, R.id.tvColorCode)) gallery.requireViewById<TextView>(id).let {
+            assertTrue("text readable", ColorUtils.calculateContrast(it.currentTextColor, backdrop(it)) >= 4.5)
+        }
         for ((part, code) in listOf(0.25f to "#2060A0", 0.75f to "#D08010")) {
             // the pointer's centre is dragged to the middle of the image, at this part of its height
             touch(photo, photo.width / 2f - pointer.width / 2f, strip.y + strip.height + photo.height * part - pointer.height / 2f, MotionEvent.ACTION_MOVE)

@@ -74,21 +74,29 @@ class NotificationTest {
     }
 
     @Test
-    fun pushMessageWithNotificationPostsOne() {
+    fun pushMessageWithNotificationPostsOneBesideTheReminder() {
         val service = Robolectric.setupService(FCMIntentService::class.java)
         service.onMessageReceived(RemoteMessage(Bundle().apply { putString("from", "x") }))
         assertTrue(posted().isEmpty())
+        TestWorkerBuilder<NotificationWorkManager>(app, SynchronousExecutor()).build().doWork()
+        val reminder = posted().single()
+        Thread.sleep(1000) // both ids are the clock's seconds; the same second would replace the reminder
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("gcm.notification.e", "1")
             putString("gcm.notification.title", "Hello")
             putString("gcm.notification.body", "New palettes")
         }))
-        val n = posted().single()
+        val n = posted().also { assertEquals(2, it.size) }.first { it != reminder }
         assertEquals("Hello", n.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("New palettes", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         n.contentIntent.send()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        // each notification keeps its own intent: the reminder still opens Splash with its extra
+        reminder.contentIntent.send()
+        val again = shadowOf(app).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, again.component!!.className)
+        assertTrue(again.getBooleanExtra(getNotificationExtraKey(), false))
     }
 }
