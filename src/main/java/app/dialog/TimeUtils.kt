@@ -10,9 +10,9 @@ import java.util.concurrent.TimeUnit
 fun formatTimestamp(timestamp: Long?): String {
     val currentDate =
         SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(System.currentTimeMillis())
-    // Both dates use the default time zone, so "today" means the device's calendar day.
-    val givenDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(timestamp)
     return try {
+        // Both dates use the default time zone, so "today" means the device's calendar day.
+        val givenDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(timestamp)
         val formatter = if (currentDate == givenDate) {
             SimpleDateFormat("hh:mm a", Locale.getDefault())
         } else {

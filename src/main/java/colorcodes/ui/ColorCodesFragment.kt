@@ -123,12 +123,12 @@ class ColorCodesFragment : Fragment(), ColorItemListener {
 
     /**
      * Chromaticity x and y are X and Y divided by X+Y+Z; the third value is Y itself, the
-     * luminance.
+     * luminance. Black, whose sum is 0, shows 0.0 for both.
      */
     private fun xyyText(): String {
         val xyz = DoubleArray(3)
         androidx.core.graphics.ColorUtils.colorToXYZ(selectedColor, xyz)
-        val sum = xyz[0] + xyz[1] + xyz[2]
+        val sum = (xyz[0] + xyz[1] + xyz[2]).takeIf { it > 0 } ?: 1.0
         return String.format("%.1f", (xyz[0] / sum)) + ", " +
                 String.format("%.1f", (xyz[1] / sum)) + ", " +
                 String.format("%.1f", xyz[1])

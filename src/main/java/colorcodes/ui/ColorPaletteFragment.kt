@@ -57,10 +57,9 @@ class ColorPaletteFragment : Fragment(), PaletteItemListener, View.OnClickListen
          * @param default Whether to use predefined (static) palettes
          */
         fun newInstance(default: Boolean): ColorPaletteFragment {
-            // The mode lives in the companion object, so it applies to every instance, and the
-            // most recent newInstance call sets it for all fragments created afterwards.
+            // Each fragment reads its own mode from its arguments, which also survive recreation.
             useDefaultPalettes = default
-            return ColorPaletteFragment()
+            return ColorPaletteFragment().apply { arguments = Bundle().apply { putBoolean("default", default) } }
         }
     }
 
@@ -76,10 +75,10 @@ class ColorPaletteFragment : Fragment(), PaletteItemListener, View.OnClickListen
         // Throws ClassCastException if the host activity is not ColorPaletteActivity.
         activity = getActivity() as ColorPaletteActivity
         // The third argument is true only in database mode.
-        paletteAdapter = PaletteAdapter(activity!!, palettes, !useDefaultPalettes, this)
+        paletteAdapter = PaletteAdapter(activity!!, palettes, !requireArguments().getBoolean("default"), this)
         binding.recyclerView.adapter = paletteAdapter
 
-        if (!useDefaultPalettes) {
+        if (!requireArguments().getBoolean("default")) {
             // The database is set only in database mode, so the DAO calls in the delete paths are
             // skipped through ?. when it is null.
             activity?.let { database = ColorDatabase.getInstance(it) }
@@ -100,7 +99,7 @@ class ColorPaletteFragment : Fragment(), PaletteItemListener, View.OnClickListen
      * Loads palettes either from static resources or the database.
      */
     private fun initPalettes() {
-        if (useDefaultPalettes) {
+        if (requireArguments().getBoolean("default")) {
             val predefined = context?.resources?.getStringArray(R.array.predefinedPalette)
             if (predefined != null) {
                 predefined.forEach {
@@ -128,26 +127,28 @@ class ColorPaletteFragment : Fragment(), PaletteItemListener, View.OnClickListen
         binding.progressBar.visibility = View.VISIBLE
         activity?.let { owner ->
             ColorDatabase.getInstance(owner)?.colorDao()?.getColorPalette()
-                ?.observe(owner) {
+                ?.observe(viewLifecycleOwner) {
                     binding.progressBar.visibility = View.VISIBLE
                     // Parsing runs on the IO dispatcher, and every view change is switched back to
                     // Main at the withContext below.
                     CoroutineScope(Dispatchers.IO).launch {
-                        // The observer fires on every data change, so the list is cleared and
-                        // rebuilt from scratch each time rather than appended to.
-                        palettes.clear()
+                        // The observer fires on every data change, so a new list is built each
+                        // time and swapped in on Main, where the adapter reads it.
+                        val loaded = ArrayList<PaletteModel>()
                         // Rows are shown in the reverse of the order the DAO returns them.
                         it.reversed().forEach { list ->
                             val colors = ArrayList<Int>()
                             list.paletteColor.split(",")
                                 .forEach { code -> colors.add(Color.parseColor(code)) }
-                            palettes.add(
+                            loaded.add(
                                 PaletteModel(
                                     list.colorPaletteId, list.paletteName, colors, false
                                 )
                             )
                         }
                         withContext(Dispatchers.Main) {
+                            palettes.clear()
+                            palettes.addAll(loaded)
                             binding.progressBar.visibility = View.GONE
                             // The empty view and the footer are shown only when no palettes were
                             // loaded, and are hidden otherwise.
@@ -222,10 +223,10 @@ class ColorPaletteFragment : Fragment(), PaletteItemListener, View.OnClickListen
                 getString(R.string.deletePalette), getString(R.string.deletePaletteDescription)
             ) {
                 binding.progressBar.visibility = View.VISIBLE
+                // Selected ids are collected at confirmation time, on Main, where the list changes.
+                val selected = palettes.filter { palette -> palette.isSelected }
+                    .map { palette -> palette.paletteId }
                 CoroutineScope(Dispatchers.IO).launch {
-                    // Selected ids are collected at confirmation time, inside the IO coroutine.
-                    val selected = palettes.filter { palette -> palette.isSelected }
-                        .map { palette -> palette.paletteId }
                     database?.colorDao()?.deleteMultiplePalette(selected)
                     withContext(Dispatchers.Main) {
                         binding.progressBar.visibility = View.GONE

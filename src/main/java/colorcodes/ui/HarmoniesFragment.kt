@@ -410,7 +410,7 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
         val colors = ArrayList<Int>()
         for (v in values) {
             hsv[2] = v
-            colors.add(ColorUtils.HSLToColor(hsv))
+            colors.add(Color.HSVToColor(hsv))
         }
         harmonies.add(HarmoniesModel(getString(R.string.monochromatic), colors))
     }
@@ -458,23 +458,23 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
     }
 
     private fun addToneScheme() {
-        val gray = Color.BLACK
+        val gray = Color.GRAY
         val shades = ArrayList<Int>()
 
-        // Generate tones by blending with black
+        // Generate tones by blending with gray
         shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.0f), 255)) // Base color
-        // Same black blend as the shade scheme, but alpha also falls from 255 to 114, so later
-        // tones are partly see-through.
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.10f), 229)) // 10% black blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.15f), 216)) // 15% black blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.20f), 204)) // 20% black blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.25f), 191)) // 25% black blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.30f), 178)) // 30% black blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.35f), 165)) // 35% black blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.40f), 153))  // 40% black blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.45f), 140))  // 45% black blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.5f), 127))  // 50% black blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.55f), 114))  // 55% black blend
+        // Alpha also falls from 255 to 114 as the gray blend rises, so later tones are partly
+        // see-through.
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.10f), 229)) // 10% gray blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.15f), 216)) // 15% gray blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.20f), 204)) // 20% gray blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.25f), 191)) // 25% gray blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.30f), 178)) // 30% gray blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.35f), 165)) // 35% gray blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.40f), 153))  // 40% gray blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.45f), 140))  // 45% gray blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.5f), 127))  // 50% gray blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, gray, 0.55f), 114))  // 55% gray blend
 
         harmonies.add(HarmoniesModel(getString(R.string.tone), shades))
     }
@@ -566,12 +566,16 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
         matrix.setSaturation(0f)
         val paint = Paint()
         paint.colorFilter = ColorMatrixColorFilter(matrix)
+        // The filter's matrix gives the base colour's gray: every row weighs red, green and blue alike.
+        val m = matrix.array
+        val gray = (m[0] * Color.red(baseColor) + m[1] * Color.green(baseColor) + m[2] * Color.blue(baseColor)).toInt()
+        val grayBase = Color.argb(Color.alpha(baseColor), gray, gray, gray)
         val bwColors = ArrayList<Int>()
         for (i in 0 until 10) {
             // Factor i / 9 runs from 0 to 1 in ten steps, so the first entry is fully transparent
             // and the last keeps the base alpha. An opaque base at i = 3 gets 255 * 0.333,
             // truncated to 85.
-            bwColors.add(scaleAlpha(baseColor, i / 9f))
+            bwColors.add(scaleAlpha(grayBase, i / 9f))
         }
         harmonies.add(HarmoniesModel(getString(R.string.blackAndWhiteScheme), bwColors))
     }

@@ -48,5 +48,6 @@ class TimeUtilsTest {
         val c = Calendar.getInstance().apply { timeInMillis = twoDaysAgo }
         val date = "%02d/%02d/%d".format(c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.MONTH) + 1, c.get(Calendar.YEAR))
         assertEquals("02:00 PM, $date", formatTimestamp(twoDaysAgo))
+        assertEquals("", formatTimestamp(null))
     }
 }

@@ -197,7 +197,7 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
 
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+                contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
                     ?.also { bitmap = scaleBitmap(it) }
             } catch (_: FileNotFoundException) {
             }
@@ -208,9 +208,11 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
                 binding.selectedPhotoIcon.setImageBitmap(bitmap)
             }
 
-            // Keep the image as it is drawn in the view
-            bitmap = createBitmap(binding.selectedPhotoIcon.width, binding.selectedPhotoIcon.height).also {
-                Canvas(it).also { canvas -> binding.selectedPhotoIcon.draw(canvas) }
+            // Keep the image as it is drawn in the view, drawn on Main like every view
+            bitmap = withContext(Dispatchers.Main) {
+                createBitmap(binding.selectedPhotoIcon.width, binding.selectedPhotoIcon.height).also {
+                    Canvas(it).also { canvas -> binding.selectedPhotoIcon.draw(canvas) }
+                }
             }
 
             withContext(Dispatchers.Main) {

@@ -261,6 +261,8 @@ class ColorChangerActivity : BaseActivity<ColorChangerBinding>(ColorChangerBindi
         updateColorFromHsl()
 
         binding.redSeekBar.background = hueGradientDrawable
+        updateLightnessGradient()
+        updateSaturationGradient()
 
         binding.selectColorTypeText.text = getString(R.string.HSL)
         binding.redTitle.text = getString(R.string.H)
@@ -703,10 +705,12 @@ class ColorChangerActivity : BaseActivity<ColorChangerBinding>(ColorChangerBindi
     private fun setColorInPreviewView() {
 
         // The closest-name lookup runs off the main thread, and the views are only touched back on
-        // Main.
+        // Main, by the lookup for the colour still shown; lookups may finish out of order.
+        val code = colorCode
         CoroutineScope(Dispatchers.IO).launch {
-            val colorName = findClosestColorName(Color.parseColor(colorCode), this@ColorChangerActivity)
+            val colorName = findClosestColorName(Color.parseColor(code), this@ColorChangerActivity)
             withContext(Dispatchers.Main) {
+                if (code != colorCode) return@withContext
                 binding.colorCodeText.text = colorCode
                 binding.colorNameText.text = colorName
                 binding.colorNameText.setTextColor(getContrastColor(colorCode))

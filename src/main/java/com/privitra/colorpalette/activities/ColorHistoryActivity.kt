@@ -144,13 +144,14 @@ class ColorHistoryActivity :
         val description = getString(R.string.deleteColorHistoryDescription)
         showDeleteWarningDialog(title, description) {
             binding.progressBar.visibility = View.VISIBLE
-            // Ids are gathered only from entries flagged as selected. The resulting list change
-            // reaches the screen through the observer, and only the selection state is reset here.
+            // Ids are gathered only from entries flagged as selected, on Main, where the list
+            // changes. The resulting list change reaches the screen through the observer, and only
+            // the selection state is reset here.
+            val selectedIds = ArrayList<Int>()
+            colorHistoryList.forEach { model ->
+                if (model.isSelected) selectedIds.add(model.colorHistoryId)
+            }
             CoroutineScope(Dispatchers.IO).launch {
-                val selectedIds = ArrayList<Int>()
-                colorHistoryList.forEach { model ->
-                    if (model.isSelected) selectedIds.add(model.colorHistoryId)
-                }
                 database?.colorDao()?.deleteMultipleHistory(selectedIds.toList())
 
                 withContext(Dispatchers.Main) {
@@ -185,6 +186,11 @@ class ColorHistoryActivity :
                     )
                 }
                 binding.progressBar.visibility = View.GONE
+                // The entries come back unselected, so selection mode ends with them.
+                selectedCount = 0
+                allSelected = false
+                colorHistoryAdapter.clearSelection()
+                hideSelectionControls()
                 colorHistoryAdapter.setHistories(colorHistoryList)
                 if (colorHistoryList.isEmpty()) {
                     binding.emptyMessage.visibility = View.VISIBLE
@@ -324,7 +330,7 @@ class ColorHistoryActivity :
                         Uri.fromFile(file)
                     }
                 val intent = this@ColorHistoryActivity.createShareImageIntent(uri)
-                shareLauncher.launch(intent)
+                withContext(Dispatchers.Main) { shareLauncher.launch(intent) }
             }
         }
     }

@@ -155,17 +155,19 @@ class ColorListPreviewActivity : BaseActivity<ColorListPreviewBinding>(ColorList
 
     override fun deleteColor(position: Int) {
         showDeleteWarningDialog(getString(R.string.deleteColor), getString(R.string.deleteColorDescription)) {
+            // The shown list changes only on Main, through the observer; the removal works on a copy.
+            val remaining = ArrayList(colorList)
             CoroutineScope(Dispatchers.IO).launch {
                 val db = ColorDatabase.getInstance(this@ColorListPreviewActivity)
                 // With more than one colour, the palette keeps at least one entry after removal,
                 // so trimming the trailing comma never runs on an empty string.
-                if (colorList.size > 1) {
+                if (remaining.size > 1) {
                     colorHistory?.let {
-                        colorList.removeAt(position)
+                        remaining.removeAt(position)
                         // Rebuilds the stored string, e.g. ["#FF0000","#00FF00","#0000FF"] with
                         // position 1 removed gives "#FF0000,#0000FF," and then "#FF0000,#0000FF".
                         val updatedColorString = buildString {
-                            for (color in colorList) {
+                            for (color in remaining) {
                                 append(color.colorCode).append(",")
                             }
                             deleteCharAt(length - 1)
@@ -227,7 +229,7 @@ class ColorListPreviewActivity : BaseActivity<ColorListPreviewBinding>(ColorList
                         } else {
                             Uri.fromFile(file)
                         }
-                        shareLauncher.launch(createShareSvgIntent(uri))
+                        withContext(Dispatchers.Main) { shareLauncher.launch(createShareSvgIntent(uri)) }
                     }
                 }
             }
@@ -273,7 +275,7 @@ class ColorListPreviewActivity : BaseActivity<ColorListPreviewBinding>(ColorList
                      } else {
                          Uri.fromFile(file)
                      }
-                     shareLauncher.launch(this@ColorListPreviewActivity.createShareImageIntent(uri))
+                     withContext(Dispatchers.Main) { shareLauncher.launch(this@ColorListPreviewActivity.createShareImageIntent(uri)) }
                  }
                 }
             }

@@ -212,7 +212,7 @@ class ColorPaletteActivity : BaseActivity<ColorPaletteBinding>(
                     Uri.fromFile(file)
                 }
                 val shareIntent = this@ColorPaletteActivity.createShareImageIntent(uri)
-                launcher.launch(shareIntent)
+                withContext(Dispatchers.Main) { launcher.launch(shareIntent) }
             }
         }
     }

@@ -291,15 +291,15 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
                         )
                         binding.colorCodeText.text = currentColor
                         // The closest-name lookup runs off the main thread. The TextView is only
-                        // written back on Main.
+                        // written back on Main, and only for the colour still shown.
                         CoroutineScope(Dispatchers.Default).launch {
                             val colorName = findClosestColorName(
-                                Color.parseColor(currentColor),
+                                Color.parseColor(hexCode),
                                 this@ColorPickerActivity,
                             )
 
                             withContext(Dispatchers.Main) {
-                                binding.colorNameText.text = colorName
+                                if (hexCode == currentColor) binding.colorNameText.text = colorName
                             }
                         }
                     }

@@ -238,10 +238,9 @@ class ColorSelectOptionActivity : BaseActivity<ColorSelectOptionBinding>(ColorSe
 
         cursor?.apply {
             if (moveToFirst()) {
-                // This throws if the provider does not expose the DATA column, rather than
-                // returning -1.
-                val columnIndex = getColumnIndexOrThrow(projection[0])
-                result = getString(columnIndex)
+                // A provider that does not expose the DATA column gives -1, and no path.
+                val columnIndex = getColumnIndex(projection[0])
+                if (columnIndex >= 0) result = getString(columnIndex)
             }
 
             // The cursor is closed whether or not a row was found.

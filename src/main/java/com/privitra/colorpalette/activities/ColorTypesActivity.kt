@@ -283,7 +283,7 @@ class ColorTypesActivity :
                         "${packageName}.provider",
                         file
                     ) else Uri.fromFile(file)
-                shareLauncher.launch(this@ColorTypesActivity.createShareImageIntent(shareUri))
+                withContext(Dispatchers.Main) { shareLauncher.launch(this@ColorTypesActivity.createShareImageIntent(shareUri)) }
             }
         }
     }

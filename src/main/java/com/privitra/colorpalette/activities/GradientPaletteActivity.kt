@@ -330,7 +330,7 @@ class GradientPaletteActivity :
                         Uri.fromFile(file)
                     }
                     val shareIntent = this@GradientPaletteActivity.createShareImageIntent(shareUri)
-                    activityResultLauncher.launch(shareIntent)
+                    withContext(Dispatchers.Main) { activityResultLauncher.launch(shareIntent) }
                 }
             }
         }

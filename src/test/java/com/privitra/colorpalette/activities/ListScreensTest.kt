@@ -63,6 +63,13 @@ class ListScreensTest {
         fail("timed out")
     }
 
+    /** Runs main-looper tasks one at a time until [cond]; later ones stay queued. */
+    private fun stepUntil(cond: () -> Boolean) {
+        val main = shadowOf(Looper.getMainLooper())
+        repeat(500) { if (cond()) return; if (main.isIdle) Thread.sleep(10) else main.runOneTask() }
+        fail("timed out")
+    }
+
     private fun <V : View> Activity.v(id: Int): V = findViewById(id)!!
 
     private fun <A : Activity> start(c: Class<A>, i: Intent = Intent(app, c)): A =
@@ -168,6 +175,10 @@ class ListScreensTest {
 
         row(1).deleteIcon.performClick()
         dialog(R.id.tvDelete)
+        // the shown list changes only on Main, after the save
+        val saved = { ColorDatabase.getInstance(app)!!.query("SELECT colorListString FROM ColorHistoryTable WHERE colorHistoryId = ?", arrayOf(id)).use { it.moveToFirst(); it.getString(0) } }
+        repeat(500) { if (saved() != "#FF0000,#0000FF") Thread.sleep(10) }
+        assertEquals(3, list.adapter!!.itemCount)
         waitFor { list.adapter?.itemCount == 2 }
         assertEquals("#FF0000,#0000FF", dao.getColorListById(id).now()!!.colorListString)
 
@@ -217,6 +228,11 @@ class ListScreensTest {
         schemes.rows(7)
         schemes.at<HarmoniesAdapter.HarmoniesViewHolder>(0).binding.exportIcon.performClick()
         assertTrue(export(a, 2).text().startsWith("#"))
+        // black and white (row 2) is the base colour's grey
+        schemes.scrollToPosition(2)
+        schemes.at<HarmoniesAdapter.HarmoniesViewHolder>(2).binding.exportIcon.performClick()
+        val greys = Regex("#(..)(..)(..)").findAll(export(a, 2).text().lines()[0]).toList()
+        assertTrue(greys.size == 10 && greys.all { it.groupValues[1] == it.groupValues[2] && it.groupValues[2] == it.groupValues[3] })
 
         // A colour changed in the changer comes back; each tab keeps its own set.
         a.v<View>(R.id.ivChange).performClick()
@@ -231,9 +247,11 @@ class ListScreensTest {
     @Test
     fun defaultPalettesExportAndCustomPalettesDelete() {
         repeat(3) { dao.insertColorPalette(ColorPaletteDbModel(0, "p$it", "#FF0000,#00FF00")) }
-        val a = start(ColorPaletteActivity::class.java)
+        val screen = Robolectric.buildActivity(ColorPaletteActivity::class.java).setup()
+        val a = screen.get()
         val defaults = page(a, R.id.vpColorPalette, 0, R.id.rvPalette)
-        defaults.rows(app.resources.getStringArray(R.array.predefinedPalette).size)
+        val predefined = app.resources.getStringArray(R.array.predefinedPalette).size
+        defaults.rows(predefined)
         defaults.at<PaletteAdapter.PaletteViewHolder>(0).binding.run {
             // the whole name and the icon sit above the colour strip
             assertTrue(paletteName.top >= 0 && paletteName.bottom <= paletteLayout.top && exportIcon.bottom <= paletteLayout.top)
@@ -243,14 +261,24 @@ class ListScreensTest {
 
         val custom = page(a, R.id.vpColorPalette, 1, R.id.rvPalette)
         custom.rows(3)
+        // a new palette is read off Main, and the list the adapter shows changes only on Main
+        val progress = a.supportFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<View>(R.id.pbPalette)!!
+        waitFor { progress.visibility == View.GONE }
+        dao.insertColorPalette(ColorPaletteDbModel(0, "p3", "#0000FF,#00FF00"))
+        stepUntil { progress.visibility == View.VISIBLE }
+        Thread.sleep(300)
+        assertEquals(3, custom.adapter!!.itemCount)
+        custom.rows(4)
         custom.at<PaletteAdapter.PaletteViewHolder>(0).binding.deleteIcon.performClick()
         dialog(R.id.tvDelete)
-        custom.rows(2)
+        custom.rows(3)
         custom.at<PaletteAdapter.PaletteViewHolder>(0).binding.container.performLongClick()
         toolbar(a, R.id.ivSelectAll).performClick()
         toolbar(a, R.id.ivDelete).performClick()
         dialog(R.id.tvDelete)
         custom.rows(0)
+        // each tab keeps its own source when the screen is recreated
+        page(screen.recreate().get(), R.id.vpColorPalette, 0, R.id.rvPalette).rows(predefined)
     }
 
     private fun gradients(codes: String): Pair<Activity, RecyclerView> {

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -18,6 +19,7 @@ import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.core.graphics.ColorUtils
 import androidx.palette.graphics.Palette
 import androidx.recyclerview.widget.RecyclerView
@@ -137,6 +139,14 @@ class PickColorsTest {
         Bitmap.createBitmap(100, 1000, Bitmap.Config.ARGB_8888).apply {
             for (y in 0 until 1000) for (x in 0 until 100) setPixel(x, y, if (y < 500) 0xFF2060A0.toInt() else 0xFFD08010.toInt())
         }.compress(Bitmap.CompressFormat.PNG, 100, file.outputStream())
+        // a provider that gives no file path column (as a FileProvider) still opens the image
+        Robolectric.buildContentProvider(FileProvider::class.java)
+            .create(ProviderInfo().apply { authority = "${app.packageName}.provider"; grantUriPermissions = true })
+        val shared = FileProvider.getUriForFile(app, "${app.packageName}.provider", file)
+        selectOption(R.id.llGallery).let {
+            shadowOf(it).receiveResult(shadowOf(it).nextStartedActivity, Activity.RESULT_OK, Intent().setData(shared))
+            assertEquals(shared.toString(), shadowOf(it).nextStartedActivity.getStringExtra("PHOTO_URI"))
+        }
         val select = selectOption(R.id.llGallery)
         val pick = shadowOf(select).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
