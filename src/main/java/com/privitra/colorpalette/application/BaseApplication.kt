@@ -1,5 +1,6 @@
 package com.privitra.colorpalette.application
 
+import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -8,12 +9,11 @@ import com.privitra.colorpalette.activities.BaseActivity
 import com.common.module.storage.AppPref
 import com.common.module.utils.setBaseWindowDimensions
 import app.dialog.AppConstants
-import q0.AppBase
-import q0.AppSetup
+import com.google.firebase.FirebaseApp
 import java.util.Date
 import java.util.Random
 
-class BaseApplication : AppBase(), LifecycleEventObserver {
+class BaseApplication : Application(), LifecycleEventObserver {
     companion object {
         lateinit var instance: BaseApplication
 
@@ -50,7 +50,7 @@ class BaseApplication : AppBase(), LifecycleEventObserver {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        AppSetup.init(this)
+        FirebaseApp.initializeApp(this)
         AppPref.initialize(this)
         setBaseWindowDimensions(this@BaseApplication)
 
