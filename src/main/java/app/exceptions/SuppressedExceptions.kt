@@ -10,7 +10,7 @@ public open class SuppressedExceptions {
         SuppressedMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    public open fun createFactory(): RandomSourceBase {
+    public open fun createRandomSource(): RandomSourceBase {
         return ThreadLocalRandomSource()
     }
 

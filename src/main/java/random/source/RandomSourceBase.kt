@@ -19,7 +19,7 @@ abstract class RandomSourceBase {
      * forwards to it.
      */
     val instance: RandomSourceBase =
-      SourceProvider.source.createFactory()
+      SourceProvider.source.createRandomSource()
 
     override fun nextInt(): Int = instance.nextInt()
   }
