@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J5-J10, J12: each list screen from its own controls to its result. */
+/** Each list screen, from its own controls to its result. */
 @RunWith(RobolectricTestRunner::class)
 class ListScreensTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
-/** J0 (start) and J13 (drawer and toolbar on Main). */
+/** The start, and the drawer and toolbar on Main. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
     private val app = RuntimeEnvironment.getApplication()
