@@ -22,8 +22,8 @@ class ColorCodeAdapter(
         val color = colors[position]
         holder.binding.colorName.text = color.colorName
         holder.binding.colorCode.text = color.colorCode
-        holder.binding.copyIcon.setOnClickListener { listener.onItemLongClick(holder.adapterPosition) }
-        holder.binding.removeIcon.setOnClickListener { listener.onItemClick(holder.adapterPosition) }
+        holder.binding.copyIcon.setOnClickListener { listener.onCopyClick(holder.adapterPosition) }
+        holder.binding.shareIcon.setOnClickListener { listener.onShareClick(holder.adapterPosition) }
     }
 
     override fun getItemCount() = colors.size

@@ -90,14 +90,14 @@ class ColorHistoryAdapter(context: Context,
          */
         if (isLongPressed) {
             holder.binding.selectIcon.visibility = View.VISIBLE
-            holder.binding.primaryIcon.visibility = View.GONE
-            holder.binding.secondaryIcon.visibility = View.GONE
+            holder.binding.exportIcon.visibility = View.GONE
+            holder.binding.deleteIcon.visibility = View.GONE
             holder.binding.selectIcon.setImageResource(
                 if (item.isSelected) R.drawable.ic_select else R.drawable.ic_unselect)
         } else {
             holder.binding.selectIcon.visibility = View.GONE
-            holder.binding.primaryIcon.visibility = View.VISIBLE
-            holder.binding.secondaryIcon.visibility = View.VISIBLE
+            holder.binding.exportIcon.visibility = View.VISIBLE
+            holder.binding.deleteIcon.visibility = View.VISIBLE
         }
         holder.binding.container.setOnLongClickListener {
             if (!isLongPressed) {
@@ -122,8 +122,8 @@ class ColorHistoryAdapter(context: Context,
                 listener.openPreview(position) // Normal click
             }
         }
-        holder.binding.primaryIcon.setOnClickListener { listener.onItemMenuClick(position) }
-        holder.binding.secondaryIcon.setOnClickListener { listener.clickOnDelete(position) }
+        holder.binding.exportIcon.setOnClickListener { listener.onExportClick(position) }
+        holder.binding.deleteIcon.setOnClickListener { listener.clickOnDelete(position) }
     }
 
     /**

@@ -26,7 +26,7 @@ class GradientAdapter(private val context: Context, private val gradients: Array
     override fun onBindViewHolder(holder: GradientViewHolder, position: Int) {
         val item = gradients[position]
         if (showDeleteIcon) {
-            // In this mode only secondaryIcon is hidden, and its space is kept.
+            // In this mode only deleteIcon is hidden, and its space is kept.
             holder.binding.deleteIcon.visibility = View.INVISIBLE
         } else if (!item.isSelected) {
             holder.binding.selectIcon.visibility = View.GONE
@@ -59,7 +59,7 @@ class GradientAdapter(private val context: Context, private val gradients: Array
         // Both icons are wired in every mode, and whether they can be tapped depends on their
         // visibility, since views that are not visible receive no clicks.
         holder.binding.deleteIcon.setOnClickListener { listener.onDeleteGradient(holder.adapterPosition) }
-        holder.binding.exportIcon.setOnClickListener { listener.onShareSvgRequest(holder.adapterPosition) }
+        holder.binding.exportIcon.setOnClickListener { listener.onExportRequest(holder.adapterPosition) }
     }
 
     override fun getItemCount() = gradients.size

@@ -1,13 +1,9 @@
 package app.dialog
 
-import android.app.Activity
 import com.common.module.storage.AppPref
 import com.privitra.colorpalette.application.BaseApplication
 
 object AppConstants {
-    /** The result ExitActivity answers with when the user leaves the app. */
-    fun expectedResultCode(): Int = Activity.RESULT_OK
-
     /** Exported files; MainActivity clears them on start. */
     fun tempFolderPath(): String = getSvgFolderPath()
 

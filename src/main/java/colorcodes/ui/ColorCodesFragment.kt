@@ -148,14 +148,14 @@ class ColorCodesFragment : Fragment(), ColorItemListener {
     /**
      * Position must fall within the eight entries built by buildColorItems.
      */
-    override fun onItemClick(position: Int) {
+    override fun onShareClick(position: Int) {
         val color_data =
             colorItems[position].colorName + "\n" + colorItems[position].colorCode
         activity?.shareColorCode(color_data)
 
     }
 
-    override fun onItemLongClick(position: Int) {
+    override fun onCopyClick(position: Int) {
         val color_data =
             colorItems[position].colorName + "\n" + colorItems[position].colorCode
         val clip = ClipData.newPlainText(activity?.getString(R.string.copy_data), color_data)

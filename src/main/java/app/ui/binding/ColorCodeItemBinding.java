@@ -31,16 +31,16 @@ public final class ColorCodeItemBinding implements ViewBinding {
   public final AppCompatImageView copyIcon;
 
   @NonNull
-  public final AppCompatImageView removeIcon;
+  public final AppCompatImageView shareIcon;
 
   private ColorCodeItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView colorName, @NonNull AppCompatTextView colorCode,
-      @NonNull AppCompatImageView copyIcon, @NonNull AppCompatImageView removeIcon) {
+      @NonNull AppCompatImageView copyIcon, @NonNull AppCompatImageView shareIcon) {
     this.rootView = rootView;
     this.colorName = colorName;
     this.colorCode = colorCode;
     this.copyIcon = copyIcon;
-    this.removeIcon = removeIcon;
+    this.shareIcon = shareIcon;
   }
 
   @Override
@@ -82,13 +82,13 @@ public final class ColorCodeItemBinding implements ViewBinding {
       }
 
       id = R.id.ivShare;
-      AppCompatImageView removeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (removeIcon == null) {
+      AppCompatImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
+      if (shareIcon == null) {
         break missingId;
       }
 
       return new ColorCodeItemBinding((ConstraintLayout) rootView, colorName, colorCode, copyIcon,
-          removeIcon);
+          shareIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -94,10 +94,10 @@ public final class ColorHistoryItemBinding implements ViewBinding {
   public final AppCompatImageView selectIcon;
 
   @NonNull
-  public final AppCompatImageView primaryIcon;
+  public final AppCompatImageView exportIcon;
 
   @NonNull
-  public final AppCompatImageView secondaryIcon;
+  public final AppCompatImageView deleteIcon;
 
   private ColorHistoryItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull AppCompatTextView timeText,
@@ -108,8 +108,8 @@ public final class ColorHistoryItemBinding implements ViewBinding {
       @NonNull View colorMarker2, @NonNull View colorMarker3, @NonNull View colorMarker4,
       @NonNull View colorMarker5, @NonNull View colorMarker6, @NonNull View colorMarker7,
       @NonNull View colorMarker8, @NonNull View colorMarker9,
-      @NonNull AppCompatImageView selectIcon, @NonNull AppCompatImageView primaryIcon,
-      @NonNull AppCompatImageView secondaryIcon) {
+      @NonNull AppCompatImageView selectIcon, @NonNull AppCompatImageView exportIcon,
+      @NonNull AppCompatImageView deleteIcon) {
     this.rootView = rootView;
     this.container = container;
     this.timeText = timeText;
@@ -134,8 +134,8 @@ public final class ColorHistoryItemBinding implements ViewBinding {
     this.colorMarker8 = colorMarker8;
     this.colorMarker9 = colorMarker9;
     this.selectIcon = selectIcon;
-    this.primaryIcon = primaryIcon;
-    this.secondaryIcon = secondaryIcon;
+    this.exportIcon = exportIcon;
+    this.deleteIcon = deleteIcon;
   }
 
   @Override
@@ -293,14 +293,14 @@ public final class ColorHistoryItemBinding implements ViewBinding {
       }
 
       id = R.id.ivExport;
-      AppCompatImageView primaryIcon = ViewBindings.findChildViewById(rootView, id);
-      if (primaryIcon == null) {
+      AppCompatImageView exportIcon = ViewBindings.findChildViewById(rootView, id);
+      if (exportIcon == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      AppCompatImageView secondaryIcon = ViewBindings.findChildViewById(rootView, id);
-      if (secondaryIcon == null) {
+      AppCompatImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
+      if (deleteIcon == null) {
         break missingId;
       }
 
@@ -308,7 +308,7 @@ public final class ColorHistoryItemBinding implements ViewBinding {
           colorCard0, colorCard1, colorCard2, colorCard3, colorCard4, colorCard5, colorCard6,
           colorCard7, colorCard8, colorCard9, colorMarker0, colorMarker1, colorMarker2,
           colorMarker3, colorMarker4, colorMarker5, colorMarker6, colorMarker7, colorMarker8,
-          colorMarker9, selectIcon, primaryIcon, secondaryIcon);
+          colorMarker9, selectIcon, exportIcon, deleteIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,12 +3,11 @@ package com.module.activities
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import app.dialog.AppConstants
 import com.module.R
 
 /**
- * Asks whether to leave the app. Leaving answers AppConstants.expectedResultCode() and sends the
- * app to the background; staying just closes this screen.
+ * Asks whether to leave the app. Leaving answers RESULT_OK and sends the app to the background;
+ * staying just closes this screen.
  */
 class ExitActivity : AppCompatActivity() {
 
@@ -17,7 +16,7 @@ class ExitActivity : AppCompatActivity() {
         AlertDialog.Builder(this)
             .setMessage(R.string.exitMessage)
             .setPositiveButton(R.string.exitApp) { _, _ ->
-                setResult(AppConstants.expectedResultCode())
+                setResult(RESULT_OK)
                 moveTaskToBack(true)
                 finish()
             }

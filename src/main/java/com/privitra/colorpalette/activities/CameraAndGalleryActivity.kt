@@ -57,8 +57,8 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
      */
     private var selectedColor = ""
 
-    private var isFrontCamera = true
-    private val colorPicker = ColorDetector()
+    private var isBackCamera = true
+    private val colorDetector = ColorDetector()
     private val selectedColors = ArrayList<String>()
     /**
      * After loading, this holds the image as drawn in the view, not the decoded file.
@@ -335,7 +335,6 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
 
             6 -> {
                 binding.colorLayout6.isVisible = true
-                binding.colorLayout6.isVisible = true
                 binding.colorCard6.setCardBackgroundColor(Color.parseColor(selectedColors[5]))
             }
 
@@ -431,9 +430,9 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
                     deleteCharAt(length - 1)
                 }
                 // The current time in milliseconds serves as the entry's header name.
-                val headerName = System.currentTimeMillis().toString()
+                val modifyTime = System.currentTimeMillis().toString()
                 val id = db?.colorDao()?.insertColorHistory(
-                    ColorHistoryModel(0, colorString, headerName)
+                    ColorHistoryModel(0, colorString, modifyTime)
                 )
 
                 withContext(Dispatchers.Main) {
@@ -445,7 +444,7 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
                         putExtra("COLOR_HISTORY_ID", id)
                         putExtra("COME_FROM", "COME_FROM_COLOR_CHOOSER")
                     }
-                    galleryLauncher.launch(intent)
+                    previewLauncher.launch(intent)
                 }
             }
         } else {
@@ -458,7 +457,7 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
      * Registered as a property initializer, so it exists before the activity starts, as the
      * Activity Result API requires.
      */
-    private val galleryLauncher = registerForActivityResult(
+    private val previewLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == RESULT_OK) {
@@ -470,14 +469,14 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
         }
 
     private fun toggleCamera() {
-        // The flag means the next toggle selects the front camera. It starts true while the back
-        // camera is the one bound.
-        if (isFrontCamera) {
+        // The flag is true while the back camera is the one bound, so the next toggle selects the
+        // front camera.
+        if (isBackCamera) {
             cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
-            isFrontCamera = false
+            isBackCamera = false
         } else {
             cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
-            isFrontCamera = true
+            isBackCamera = true
         }
         startCamera()
     }
@@ -498,7 +497,7 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
         // Samples the color under the pointer repeatedly on an IO scope. Results are pushed to the
         // labels on the main thread.
         job = repeatEvery(CoroutineScope(Dispatchers.IO), interval = 100) {
-                selectedColor = colorPicker.detectColorFromCamera(binding.cameraPreview, binding.pointerIcon)
+                selectedColor = colorDetector.detectColorFromCamera(binding.cameraPreview, binding.pointerIcon)
                 val name = findClosestColorName(selectedColor.toColorInt(), this@CameraAndGalleryActivity)
                 withContext(Dispatchers.Main) {
                     binding.colorCodeText.text = selectedColor
@@ -549,7 +548,7 @@ class CameraAndGalleryActivity : BaseActivity<ActivityCameraAndGalleryBinding>(A
         }
 
         job = repeatEvery(CoroutineScope(Dispatchers.IO), interval = 100) {
-                selectedColor = colorPicker.detectColorFromImage(
+                selectedColor = colorDetector.detectColorFromImage(
                     bitmap, binding.pointerIcon, pointerScreenY, pointerScreenX, bitmapToScreenRatio
                 )
                 val name = findClosestColorName(selectedColor.toColorInt(), this@CameraAndGalleryActivity)

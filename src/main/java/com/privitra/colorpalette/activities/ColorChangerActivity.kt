@@ -261,8 +261,8 @@ class ColorChangerActivity : BaseActivity<ColorChangerBinding>(ColorChangerBindi
         updateColorFromHsl()
 
         binding.redSeekBar.background = hueGradientDrawable
-        updateLightnessGradient()
         updateSaturationGradient()
+        updateLightnessGradient()
 
         binding.selectColorTypeText.text = getString(R.string.HSL)
         binding.redTitle.text = getString(R.string.H)
@@ -304,7 +304,7 @@ class ColorChangerActivity : BaseActivity<ColorChangerBinding>(ColorChangerBindi
                         // HSL Mode → update Hue
                         hue = progress.toFloat()
                         binding.rOrHText.text = hue.toString()
-                        updateLightnessGradient()
+                        updateSaturationGradient()
                         // At lightness 0 or 1 or saturation 0 the colour is black, white or grey
                         // whatever the hue, and 360 equals 0. onHslChanged re-reads HSL from the
                         // hex, and ColorUtils gives an achromatic colour hue 0, which would snap
@@ -380,7 +380,7 @@ class ColorChangerActivity : BaseActivity<ColorChangerBinding>(ColorChangerBindi
     /**
      * Paints the green (saturation) bar from saturation 0 to 1 at the current hue and lightness.
      */
-    private fun updateLightnessGradient() {
+    private fun updateSaturationGradient() {
         val startColor = ColorUtils.HSLToColor(floatArrayOf(hue, 0f, lightness))
         val endColor = ColorUtils.HSLToColor(floatArrayOf(hue, 1f, lightness))
 
@@ -409,7 +409,7 @@ class ColorChangerActivity : BaseActivity<ColorChangerBinding>(ColorChangerBindi
     /**
      * Paints the blue (lightness) bar from black through the current colour to white.
      */
-    private fun updateSaturationGradient() {
+    private fun updateLightnessGradient() {
         val startColor = ColorUtils.HSLToColor(floatArrayOf(hue, saturation, 0f))
         val centerColor = ColorUtils.HSLToColor(floatArrayOf(hue, saturation, lightness))
         val endColor = ColorUtils.HSLToColor(floatArrayOf(hue, saturation, 1f))
@@ -511,8 +511,8 @@ class ColorChangerActivity : BaseActivity<ColorChangerBinding>(ColorChangerBindi
         binding.greenSeekBar.progress = (saturation * 100f).toInt()
         binding.blueSeekBar.progress = (lightness * 100f).toInt()
 
-        updateLightnessGradient()
         updateSaturationGradient()
+        updateLightnessGradient()
 
         setColorInPreviewView()
     }
@@ -563,10 +563,10 @@ class ColorChangerActivity : BaseActivity<ColorChangerBinding>(ColorChangerBindi
             } else {
                 // For example, "#FF0000,#00FF00" with position 1 and colorCode "#ABCDEF" gives
                 // "#FF0000,#ABCDEF".
-                val mColorList = colorHistoryModel.colorListString.split(",").toMutableList()
-                mColorList[editColorPosition] = colorCode
+                val colorList = colorHistoryModel.colorListString.split(",").toMutableList()
+                colorList[editColorPosition] = colorCode
                 val stringBuilder = StringBuilder()
-                mColorList.forEach { color -> stringBuilder.append(color).append(",") }
+                colorList.forEach { color -> stringBuilder.append(color).append(",") }
                 // Drops the trailing comma that the loop adds after the last entry.
                 stringBuilder.deleteCharAt(stringBuilder.length - 1)
                 stringBuilder.toString()

@@ -169,18 +169,18 @@ class ColorHistoryActivity :
      * Each emission rebuilds the list from scratch, and every entry starts unselected.
      */
     private fun observeColorHistory() {
-        database?.colorDao()?.getColorHistory()?.observe(this) { colorList ->
+        database?.colorDao()?.getColorHistory()?.observe(this) { histories ->
             binding.progressBar.visibility = View.VISIBLE
-            colorList?.let { listItem ->
+            histories?.let { historyList ->
                 colorHistoryList.clear()
-                listItem.forEach { color ->
+                historyList.forEach { history ->
                     // Stored as a comma-separated string of colors
-                    val colorsList = color.colorListString.split(",").toMutableList() as ArrayList<String>
+                    val colorsList = history.colorListString.split(",").toMutableList() as ArrayList<String>
                     colorHistoryList.add(
                         ColorHistoryListModel(
-                            color.colorHistoryId,
+                            history.colorHistoryId,
                             colorsList,
-                            color.modifyTime,
+                            history.modifyTime,
                             false
                         )
                     )
@@ -211,7 +211,7 @@ class ColorHistoryActivity :
      * The position is kept so the export callbacks (text, names, SVG, PNG) know which history
      * entry to share.
      */
-    override fun onItemMenuClick(position: Int) {
+    override fun onExportClick(position: Int) {
         selectedPosition = position
         showExportDialog(this)
     }

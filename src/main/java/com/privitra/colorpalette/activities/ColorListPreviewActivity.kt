@@ -137,8 +137,8 @@ class ColorListPreviewActivity : BaseActivity<ColorListPreviewBinding>(ColorList
                     colorHistory = it
                     // Each entry must be a colour string Color.parseColor accepts, such as
                     // "#FF0000"; a malformed or empty entry throws IllegalArgumentException.
-                    it.colorListString.split(",").forEach { c->
-                        colorList.add(ColorDataModel(c, findClosestColorName(Color.parseColor(c),this)))
+                    it.colorListString.split(",").forEach { colorCode ->
+                        colorList.add(ColorDataModel(colorCode, findClosestColorName(Color.parseColor(colorCode),this)))
                     }
                     refreshAddButtonVisibility()
                         binding.progressBar.visibility = View.GONE

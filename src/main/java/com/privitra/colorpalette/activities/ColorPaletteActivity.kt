@@ -43,8 +43,8 @@ class ColorPaletteActivity : BaseActivity<ColorPaletteBinding>(
      * Registered while the activity is constructed, because the Activity Result API requires
      * registration before the activity is started.
      */
-    private val launcher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-        onPickerResult(result)
+    private val shareLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+        onShareResult(result)
     }
 
 
@@ -56,7 +56,7 @@ class ColorPaletteActivity : BaseActivity<ColorPaletteBinding>(
         setUpAds()
     }
 
-    private fun onPickerResult(result: ActivityResult) {
+    private fun onShareResult(result: ActivityResult) {
         // The share result itself is ignored; coming back only clears the loading state.
         adShowing = false
     }
@@ -89,19 +89,19 @@ class ColorPaletteActivity : BaseActivity<ColorPaletteBinding>(
         // FragmentStateAdapter tags each page fragment as "f" plus its item id, and page 1 is the
         // custom palette. This is null until that page has been created, and then every branch
         // below does nothing.
-        val colorAdapter =
+        val customPaletteFragment =
             supportFragmentManager.findFragmentByTag("f" + binding.viewPager.adapter?.getItemId(1)) as ColorPaletteFragment?
         if (deleteSelected) {
-            colorAdapter?.confirmDeleteSelected()
+            customPaletteFragment?.confirmDeleteSelected()
         } else if (clearSelection) {
-            colorAdapter?.let {
+            customPaletteFragment?.let {
                 // Marks everything selected first, so the toggle starts from a known state
                 // whatever the current selection is.
                 it.allSelected = true
                 it.toggleSelectAll()
             }
         } else {
-            colorAdapter?.toggleSelectAll()
+            customPaletteFragment?.toggleSelectAll()
         }
     }
 
@@ -152,12 +152,12 @@ class ColorPaletteActivity : BaseActivity<ColorPaletteBinding>(
 
     override fun shareText() {
         val intent = createShareRgbIntent(colorList)
-        launcher.launch(intent)
+        shareLauncher.launch(intent)
     }
 
     override fun shareColors() {
         val intent = createShareColorNamesIntent(colorList)
-        launcher.launch(intent)
+        shareLauncher.launch(intent)
     }
 
     override fun onClickSvg() {
@@ -184,7 +184,7 @@ class ColorPaletteActivity : BaseActivity<ColorPaletteBinding>(
                     Uri.fromFile(file)
                 }
                 val shareIntent = createShareSvgIntent(uri)
-                launcher.launch(shareIntent)
+                shareLauncher.launch(shareIntent)
             }
         }
     }
@@ -212,7 +212,7 @@ class ColorPaletteActivity : BaseActivity<ColorPaletteBinding>(
                     Uri.fromFile(file)
                 }
                 val shareIntent = this@ColorPaletteActivity.createShareImageIntent(uri)
-                withContext(Dispatchers.Main) { launcher.launch(shareIntent) }
+                withContext(Dispatchers.Main) { shareLauncher.launch(shareIntent) }
             }
         }
     }

@@ -129,7 +129,6 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
 
             6 -> {
                 binding.colorLayout6.visibility = View.VISIBLE
-                binding.colorLayout6.visibility = View.VISIBLE
                 cardViewToUpdate = binding.colorCard6
                 colorToSet = selectedColors[5]
             }
@@ -171,13 +170,13 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
         // into its else and nothing is painted.
         if (selectedColors.size < 10) {
             binding.noColorSelectedText.visibility = View.GONE
-            val nextChips = selectedColors.size
+            val nextIndex = selectedColors.size
             // The add button passes "", which means "take the color under the cursor". A non-empty
             // argument is stored as given.
             if (color.isEmpty()) {
-                selectedColors.add(nextChips, currentColor)
+                selectedColors.add(nextIndex, currentColor)
             } else {
-                selectedColors.add(nextChips, color)
+                selectedColors.add(nextIndex, color)
             }
             // The expand control appears only when the sixth color arrives, the first one past the
             // five-color row.
@@ -331,24 +330,24 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
                 if (cameFromChooser) {
                     withContext(Dispatchers.Main) {
                         this@ColorPickerActivity.showSavePaletteDialog(
-                            funSaveClick = { paletteName, dialog, dialogLayoutSaveDialogBinding ->
-                                var isPaletteExists = 0
+                            funSaveClick = { paletteName, dialog, dialogBinding ->
+                                var existingPaletteCount = 0
                                 binding.progressBar.visibility = View.GONE
                                 colorDb?.colorDao()
                                     ?.isPaletteExists(paletteName.lowercase(Locale.ROOT))?.let { paletteCount ->
-                                        isPaletteExists = paletteCount
+                                        existingPaletteCount = paletteCount
                                     }
-                                if (isPaletteExists > 0) {
+                                if (existingPaletteCount > 0) {
                                     // A count above zero means the name already exists. The check
                                     // lowercases with Locale.ROOT so it does not depend on the
                                     // device locale. The dialog stays open with the message.
-                                    dialogLayoutSaveDialogBinding.warningText.text =
+                                    dialogBinding.warningText.text =
                                         this@ColorPickerActivity.getString(
                                             R.string.paletteIsExists,
                                         )
                                 } else {
                                     // This clears any earlier "exists" message before saving.
-                                    dialogLayoutSaveDialogBinding.warningText.text = ""
+                                    dialogBinding.warningText.text = ""
 
                                     val colorModel =
                                         ColorPaletteDbModel(

@@ -68,25 +68,25 @@ class ColorTypesActivity :
     }
 
     private fun setUpTabs() {
-        val arrayList = arrayListOf(
+        val tabTitles = arrayListOf(
             getString(R.string.code),
             getString(R.string.harmonies),
             getString(R.string.scheme)
         )
-        binding.colorTypesPager.adapter = HomePagerAdapter(arrayList, supportFragmentManager, lifecycle)
+        binding.colorTypesPager.adapter = HomePagerAdapter(tabTitles, supportFragmentManager, lifecycle)
         TabLayoutMediator(binding.colorTypeTabs, binding.colorTypesPager) { tab, pos ->
-            configureTab(arrayList, tab, pos)
+            configureTab(tabTitles, tab, pos)
         }.attach()
     }
 
     private fun configureTab(
-        arrayList: ArrayList<String>,
+        tabTitles: ArrayList<String>,
         tab: TabLayout.Tab,
         pos: Int
     ) {
         // The pos value indexes the same list the adapter was built from, so each tab title lines
         // up with its page.
-        tab.text = arrayList[pos]
+        tab.text = tabTitles[pos]
     }
 
 

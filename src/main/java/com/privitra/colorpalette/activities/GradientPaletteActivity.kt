@@ -52,8 +52,8 @@ class GradientPaletteActivity :
     private var selectedColors = ArrayList<SelectedColorModel>()
     private var gradients = ArrayList<GradientModel>()
     private var selectedGradientPosition = -1
-    private val activityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onResultReceived(it) }
+    private val shareLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onShareResult(it) }
 
     private fun deselectGradient(position: Int) {
         // A value of -1 means no gradient is selected.
@@ -187,7 +187,7 @@ class GradientPaletteActivity :
     }
 
 
-    private fun onResultReceived(result: ActivityResult) {
+    private fun onShareResult(result: ActivityResult) {
         // Any share intent returning here resets the ad-shown flag.
         adShowing = false
     }
@@ -207,7 +207,7 @@ class GradientPaletteActivity :
         return this
     }
 
-    override fun onShareSvgRequest(position: Int) {
+    override fun onExportRequest(position: Int) {
         // The export dialog calls back without a position, so the target gradient is stored here
         // for the share and export handlers.
         pendingGradientIndex = position
@@ -237,13 +237,13 @@ class GradientPaletteActivity :
     override fun shareText() {
         val codes = gradients[pendingGradientIndex].lstSelectedColor.mapTo(ArrayList()) { it.colorCode }
         val intent = createShareRgbIntent(codes)
-        activityResultLauncher.launch(intent)
+        shareLauncher.launch(intent)
     }
 
     override fun shareColors() {
         val codes = gradients[pendingGradientIndex].lstSelectedColor.mapTo(ArrayList()) { it.colorCode }
         val intent = createShareColorNamesIntent(codes)
-        activityResultLauncher.launch(intent)
+        shareLauncher.launch(intent)
     }
 
     override fun onClickSvg() {
@@ -264,7 +264,7 @@ class GradientPaletteActivity :
                     Uri.fromFile(file)
                 }
                 val shareIntent = createShareSvgIntent(shareUri)
-                activityResultLauncher.launch(shareIntent)
+                shareLauncher.launch(shareIntent)
             }
         }
     }
@@ -330,7 +330,7 @@ class GradientPaletteActivity :
                         Uri.fromFile(file)
                     }
                     val shareIntent = this@GradientPaletteActivity.createShareImageIntent(shareUri)
-                    withContext(Dispatchers.Main) { activityResultLauncher.launch(shareIntent) }
+                    withContext(Dispatchers.Main) { shareLauncher.launch(shareIntent) }
                 }
             }
         }

@@ -43,9 +43,9 @@ import app.dialog.showSimpleDialog
 class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), ActivityPresenter,
     View.OnClickListener, OnAdLoaded, DrawerLayout.DrawerListener {
     private var permissions: Array<String> = arrayOf(Manifest.permission.POST_NOTIFICATIONS)
-    private val notificationPermissionLauncher =
+    private val exitLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == AppConstants.expectedResultCode()) {
+            if (result.resultCode == RESULT_OK) {
                 BaseActivity.adShowing = false
             }
         }
@@ -101,7 +101,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), ActivityPr
         }
     }
 
-    private fun openPrivacyPolicyIfConsented() {
+    private fun openPrivacyPolicyIfOnline() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
         if (hasInternetConnection()) {
             openPrivacyPolicy()
@@ -140,7 +140,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), ActivityPr
     /**
      * With ads already removed, the consent entry is hidden instead of starting the ad flow.
      */
-    private fun onRemoveAdsConsentClicked() {
+    private fun onConsentClicked() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
         if (hasInternetConnection()) {
             val isRemoveAdsPurchased: Boolean =
@@ -328,14 +328,14 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), ActivityPr
 
     /**
      * Back first closes an open drawer. Otherwise ExitActivity opens for a result, and a result
-     * code equal to AppConstants.expectedResultCode() marks ads as not loaded.
+     * code equal to RESULT_OK marks ads as not loaded.
      */
     override fun onBackPressed() {
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
         } else {
             val intent = Intent(this, ExitActivity::class.java)
-            notificationPermissionLauncher.launch(intent)
+            exitLauncher.launch(intent)
         }
     }
 
@@ -350,14 +350,14 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), ActivityPr
             binding.colorSelectionAnimation -> openColorSelectOption()
             binding.colorPaletteLayout -> openColorPalette()
             binding.colorHistoryLayout -> openColorHistory()
-            binding.menuLayout.llConsent -> onRemoveAdsConsentClicked()
+            binding.menuLayout.llConsent -> onConsentClicked()
             binding.menuLayout.llShare -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
                 val shareMessage = getString(R.string.share_app_message)
                 shareText(shareMessage)
             }
 
-            binding.menuLayout.llPrivacyPolicy -> openPrivacyPolicyIfConsented()
+            binding.menuLayout.llPrivacyPolicy -> openPrivacyPolicyIfOnline()
             binding.menuLayout.llLicense -> openLicenseDetail()
             binding.menuLayout.llCheckUpdate -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)

@@ -1,11 +1,11 @@
 package com.privitra.colorpalette.interfaces
 
 /**
- * A history row: select toggle, open, export (primary icon) and delete (secondary icon).
+ * A history row: select toggle, open, export (export icon) and delete (delete icon).
  */
 interface ColorHistoryClickListener {
     fun onItemSelected(position: Int)
     fun openPreview(position: Int)
-    fun onItemMenuClick(position: Int)
+    fun onExportClick(position: Int)
     fun clickOnDelete(position: Int)
 }

@@ -1,9 +1,9 @@
 package com.privitra.colorpalette.interfaces
 
 /**
- * A colour-code row: onItemClick shares it (share icon), onItemLongClick copies it (copy icon).
+ * A colour-code row: onShareClick shares it (share icon), onCopyClick copies it (copy icon).
  */
 interface ColorItemListener {
-    fun onItemClick(position: Int)
-    fun onItemLongClick(position: Int)
+    fun onShareClick(position: Int)
+    fun onCopyClick(position: Int)
 }

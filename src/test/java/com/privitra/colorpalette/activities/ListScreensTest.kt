@@ -132,12 +132,12 @@ class ListScreensTest {
         val list = a.v<RecyclerView>(R.id.rlColorHistory)
         list.rows(3)
         fun row(p: Int) = list.at<ColorHistoryAdapter.ColorHistoryViewHolder>(p).binding
-        row(0).primaryIcon.performClick()
+        row(0).exportIcon.performClick()
         assertTrue(export(a, 1).text().startsWith("rgb("))
         row(0).container.performClick()
         assertEquals(ColorListPreviewActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
 
-        row(0).secondaryIcon.performClick()
+        row(0).deleteIcon.performClick()
         dialog(R.id.tvDelete)
         list.rows(2)
         row(0).container.performLongClick()
@@ -213,7 +213,7 @@ class ListScreensTest {
         val a = start(ColorTypesActivity::class.java, i)
         val codes = page(a, R.id.vpColorTypes, 0, R.id.rvColorCodes)
         codes.rows(8)
-        codes.at<ColorCodeAdapter.ColorCodeViewHolder>(0).binding.removeIcon.performClick()
+        codes.at<ColorCodeAdapter.ColorCodeViewHolder>(0).binding.shareIcon.performClick()
         assertTrue(shadowOf(a).nextStartedActivity.text().contains("#3366CC"))
 
         val harmonies = page(a, R.id.vpColorTypes, 1, R.id.rvHarmonies)

@@ -1,5 +1,6 @@
 package com.privitra.colorpalette.activities
 
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -11,7 +12,6 @@ import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.dialog.ActivityHelper
-import app.dialog.AppConstants
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.common.module.activity.PrivacyPolicyActivity
@@ -123,7 +123,7 @@ class ShellJobsTest {
         assertEquals(ExitActivity::class.java.name, nextStarted().component?.className)
         val exit = Robolectric.buildActivity(ExitActivity::class.java).setup().get()
         clickDialog(DialogInterface.BUTTON_POSITIVE)
-        assertEquals(AppConstants.expectedResultCode(), shadowOf(exit).resultCode)
+        assertEquals(Activity.RESULT_OK, shadowOf(exit).resultCode)
     }
 
     @Test

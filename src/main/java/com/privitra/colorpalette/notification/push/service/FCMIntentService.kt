@@ -12,7 +12,7 @@ import app.dialog.showNotification
 
 class FCMIntentService: FirebaseMessagingService() {
 
-    private var NOTIFICATION_ID: Int = 0
+    private var notificationId: Int = 0
     private var channelId: String? = null
 
     private fun sendOtherNotification(data: RemoteMessage) {
@@ -47,7 +47,7 @@ class FCMIntentService: FirebaseMessagingService() {
             channelId?.let {
                 if (title != null && body != null)
                     showNotification(
-                        it, NOTIFICATION_ID, title,
+                        it, notificationId, title,
                         body, newIntent
                     )
             }
@@ -60,12 +60,11 @@ class FCMIntentService: FirebaseMessagingService() {
             val time = Date().time
             // Whole seconds since the epoch, e.g. 1_700_000_000_123 ms gives 1_700_000_000; two
             // messages in the same second get the same ID.
-            val notificationIdGen = (time / 1000L % Integer.MAX_VALUE).toInt()
-            NOTIFICATION_ID = notificationIdGen
+            notificationId = (time / 1000L % Int.MAX_VALUE).toInt()
         } catch (e: Exception) {
             e.printStackTrace()
             // Fallback ID falls in 10..9008.
-            NOTIFICATION_ID = Random().nextInt(8999) + 10
+            notificationId = Random().nextInt(8999) + 10
         }
 
         sendOtherNotification(message)
