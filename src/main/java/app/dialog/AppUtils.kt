@@ -124,8 +124,8 @@ fun Context.createPaletteBitmap(
         // Black or white text is chosen against the row colour so the hex label stays readable.
         paint.color = getContrastColor(lstColor[i])
 
-        val x = ((10).toFloat())
-        val y = ((bottom + (i * itemHeight).toFloat()) / 2 + (paint.fontMetrics.bottom + paint.fontMetrics.top))
+        val x = 10f
+        val y = (bottom + (i * itemHeight).toFloat()) / 2 + (paint.fontMetrics.bottom + paint.fontMetrics.top)
 
         canvas.drawText(lstColor[i].uppercase(), x, y, paint)
 
@@ -166,7 +166,7 @@ fun Context.showNotification(
         notificationManager.createNotificationChannel(channel)
     }
 
-    val notificationBuilder = NotificationCompat.Builder(this, channelId).apply {
+    val notification = NotificationCompat.Builder(this, channelId).apply {
 
         setSmallIcon(com.privitra.colorpalette.R.mipmap.ic_launcher_round)
         setContentTitle(title)
@@ -183,7 +183,7 @@ fun Context.showNotification(
 
     }.build()
 
-    notificationManager.notify(notificationId, notificationBuilder)
+    notificationManager.notify(notificationId, notification)
 }
 
 fun Context.shareText(shareText: String) {
@@ -248,28 +248,28 @@ fun buildSvgString(
 ): String {
     val itemHeight = SCREEN_HEIGHT / 10
     val svgString = StringBuilder(
-        "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"${SCREEN_WIDTH}\" height=\"${(itemHeight * lstColor.size)}\">"
+        "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"${SCREEN_WIDTH}\" height=\"${itemHeight * lstColor.size}\">"
     )
     val fontSize =
         context.resources.getDimension(R.dimen.normalSize)
     for (i in lstColor.indices) {
-        val upperCaseName = lstColor[i].uppercase()
+        val upperCaseCode = lstColor[i].uppercase()
         val x1 = 0f
         val y1 = (i * itemHeight).toFloat()
         val x2 = SCREEN_WIDTH.toFloat()
         val y2 = ((i + 1) * itemHeight).toFloat()
         // Masking drops the alpha byte, so Color.BLACK formats as "#000000" and Color.WHITE as
         // "#FFFFFF".
-        val textColor = String.format("#%06X", getContrastColor(upperCaseName) and 0xFFFFFF)
+        val textColor = String.format("#%06X", getContrastColor(upperCaseCode) and 0xFFFFFF)
 
         // Uses the same row layout as createPaletteBitmap: full screen width and a tenth of the
         // screen height per colour.
         svgString.append(
             "<rect x=\"$x1\" y=\"$y1\" width=\"$x2\" height=\"${itemHeight.toFloat()}\" " +
-                    "fill=\"${upperCaseName}\" />" +
+                    "fill=\"${upperCaseCode}\" />" +
                     "<text x=\"50\" y=\"${(y1 + y2) / 2}\" " +
                     "fill=\"${textColor}\" " +
-                    "font-size=\"${fontSize}\" >${upperCaseName}" +
+                    "font-size=\"${fontSize}\" >${upperCaseCode}" +
                     "</text>"
         )
     }
@@ -282,7 +282,7 @@ fun buildSvgString(
  * @param bmp:        The Image To Be Saved As PNG.
  */
 fun saveBitmapToFile(context: Context, bmp: Bitmap): Uri? {
-    val filenameBitmap =
+    val fileName =
         context.getString(R.string.app_name) + "_" + System.currentTimeMillis()
     val imagesFolder = File(getImagesFolderPath())
     if (!imagesFolder.exists()) {
@@ -295,7 +295,7 @@ fun saveBitmapToFile(context: Context, bmp: Bitmap): Uri? {
     var uri: Uri? = null
     try {
         // The PNG is written into the SVG folder, not the images folder.
-        val imageFile = File(svgFolder, filenameBitmap + getPngExtension())
+        val imageFile = File(svgFolder, fileName + getPngExtension())
         val out = FileOutputStream(imageFile)
         bmp.compress(Bitmap.CompressFormat.PNG, 100, out)
         uri = Uri.fromFile(imageFile)
@@ -308,7 +308,7 @@ fun saveBitmapToFile(context: Context, bmp: Bitmap): Uri? {
 }
 
 fun Context.saveSvgToFile(svgString: String) : Uri? {
-    val filenameBitmap =
+    val fileName =
         getString(R.string.app_name) + "_" + System.currentTimeMillis()
     val imagesFolder = File(getImagesFolderPath())
     if (!imagesFolder.exists()) {
@@ -320,10 +320,10 @@ fun Context.saveSvgToFile(svgString: String) : Uri? {
     }
     var uri: Uri? = null
     try {
-        val imageFile = File(svgFolder, filenameBitmap + getSvgExtension())
-        val out = FileOutputStream(imageFile)
+        val svgFile = File(svgFolder, fileName + getSvgExtension())
+        val out = FileOutputStream(svgFile)
         out.write(svgString.toByteArray())
-        uri = Uri.fromFile(imageFile)
+        uri = Uri.fromFile(svgFile)
         out.flush()
         out.close()
     } catch (e: Exception) {
@@ -348,15 +348,15 @@ fun Context.createShareImageIntent(
     return intent
 }
 
-fun createShareSvgIntent(uri1: Uri): Intent {
+fun createShareSvgIntent(uri: Uri): Intent {
     val intent = Intent(Intent.ACTION_SEND).apply {
         type = "image/svg+xml"
-        putExtra(Intent.EXTRA_STREAM, uri1);
+        putExtra(Intent.EXTRA_STREAM, uri)
     }
     return intent
 }
 
-fun Context.createShareColorNamesIntent(
+fun Context.createShareHexCodesIntent(
     lstColor: ArrayList<String>
 ): Intent {
     val builder = StringBuilder()
@@ -371,7 +371,7 @@ fun Context.createShareColorNamesIntent(
         type = "text/plain"
         putExtra(
             Intent.EXTRA_TEXT,
-            "${builder.toString().uppercase()}" +
+            builder.toString().uppercase() +
                     "\n\n${getString(R.string.share_app_message)}\n\n https://play.google.com/store/apps/details?id=${packageName}"
         )
 
@@ -403,7 +403,7 @@ fun Context.hasInternetConnection(): Boolean {
 
         // With no active network, the capabilities are null and the result is false.
         capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         e.printStackTrace()
         false
     }
@@ -453,26 +453,26 @@ fun loadColorMap(context: Context): Map<String, String> {
     // its last value.
     if (getColorNameMap() == null) {
         val colorNameJsonString = readAssetText(context, "color_name.json")
-        val color = Gson().fromJson(colorNameJsonString, ColorModel::class.java)
-        setColorNameMap(color.names.zip(color.values).toMap())
+        val colorModel = Gson().fromJson(colorNameJsonString, ColorModel::class.java)
+        setColorNameMap(colorModel.names.zip(colorModel.values).toMap())
     }
     return getColorNameMap() as Map<String, String>
 }
 
 fun readAssetText(context: Context, fileName: String): String? {
-    val stringBuffer = StringBuilder()
+    val text = StringBuilder()
     try {
         val bufferedReader = BufferedReader(InputStreamReader(context.assets.open(fileName)))
         var line: String?
         while (bufferedReader.readLine().also { line = it } != null) {
-            stringBuffer.append(line)
+            text.append(line)
         }
         bufferedReader.close()
     } catch (e: Exception) {
         e.printStackTrace()
         return null
     }
-    return stringBuffer.toString()
+    return text.toString()
 }
 
 // Black on light colours, white on dark ones
@@ -488,8 +488,7 @@ fun getContrastColor(hex: String): Int {
 }
 
 fun deleteTokenIfAdsRemoved() {
-    val removeAdsKey = "REMOVE_ADS_KEY"
-    val removeAd = AppPref.getInstance().sharedPreferences.getBoolean(removeAdsKey, false)
+    val removeAd = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
     // The messaging token is deleted only once the remove-ads flag is stored as true.
     if (removeAd) {
         FirebaseMessaging.getInstance().deleteToken()

@@ -39,8 +39,7 @@ fun Context.showInfoDialog(){
         params.copyFrom(window.attributes)
         // Replaces the window's default background so only the inflated layout draws.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val valueWidth1 = WindowManager.LayoutParams.MATCH_PARENT
-        params.width = valueWidth1
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
         // Width is 90% of SCREEN_WIDTH. For example, 1080 - 1080 / 10 = 972 px. The same sizing is
         // used by every dialog here.
@@ -64,8 +63,7 @@ fun Context.showCheckUpdateDialog(){
         val params = WindowManager.LayoutParams()
         params.copyFrom(window.attributes)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val valueWidth1 = WindowManager.LayoutParams.MATCH_PARENT
-        params.width = valueWidth1
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
         params.width = SCREEN_WIDTH - SCREEN_WIDTH / 10
         window.attributes = params
@@ -94,8 +92,7 @@ fun Context.showSimpleDialog(){
         val params = WindowManager.LayoutParams()
         params.copyFrom(window.attributes)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val valueWidth1 = WindowManager.LayoutParams.MATCH_PARENT
-        params.width = valueWidth1
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
         params.width = SCREEN_WIDTH - SCREEN_WIDTH / 10
         window.attributes = params
@@ -116,14 +113,14 @@ fun Context.showExportDialog(exportClickListener: ColorTypesShareListener){
     exportDialog.setContentView(binding.root)
     exportDialog.setCancelable(true)
     exportDialog.setCanceledOnTouchOutside(true)
-    exportDialog.window?.let { postExportDialogWindow ->
+    exportDialog.window?.let { window ->
         val params = WindowManager.LayoutParams()
-        params.copyFrom(postExportDialogWindow.attributes)
-        postExportDialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        params.copyFrom(window.attributes)
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
         params.width = SCREEN_WIDTH - SCREEN_WIDTH / 10
-        postExportDialogWindow.attributes = params
+        window.attributes = params
     }
     // oldType and newType are both 1, so option 1 is reset and then highlighted.
     applyExportOptionStyle(this,
@@ -190,7 +187,7 @@ fun Context.showExportDialog(exportClickListener: ColorTypesShareListener){
 
 
 //delete dialog
-fun Context.showDeleteConfirmDialog(titleText: String, descriptionText: String, funDeleteClick: () -> Unit){
+fun Context.showDeleteConfirmDialog(titleText: String, descriptionText: String, onDeleteClick: () -> Unit){
     val deleteDialog = Dialog(this)
     val binding =
         DeleteDialogBinding.inflate(LayoutInflater.from(this))
@@ -202,8 +199,7 @@ fun Context.showDeleteConfirmDialog(titleText: String, descriptionText: String, 
         val params = WindowManager.LayoutParams()
         params.copyFrom(window.attributes)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val valueWidth1 = WindowManager.LayoutParams.MATCH_PARENT
-        params.width = valueWidth1
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
         params.width = SCREEN_WIDTH - SCREEN_WIDTH / 10
         window.attributes = params
@@ -217,16 +213,16 @@ fun Context.showDeleteConfirmDialog(titleText: String, descriptionText: String, 
         // The dialog is dismissed before the callback runs, so the callback sees it already
         // closed.
         deleteDialog.dismiss()
-        funDeleteClick()
+        onDeleteClick()
     }
     deleteDialog.show()
 }
 
 
 
-fun Context.showSavePaletteDialog(funSaveClick: (palName: String,
-                                                 dialog: Dialog,
-                                                 binding: DialogSavePaletteBinding) -> Unit,
+fun Context.showSavePaletteDialog(onSaveClick: (paletteName: String,
+                                                dialog: Dialog,
+                                                binding: DialogSavePaletteBinding) -> Unit,
                                   cancelClick: () -> Unit
 ){
     val savePaletteDialog = Dialog(this)
@@ -234,15 +230,14 @@ fun Context.showSavePaletteDialog(funSaveClick: (palName: String,
         DialogSavePaletteBinding.inflate(LayoutInflater.from(this))
     savePaletteDialog.setContentView(binding.root)
     // Neither back nor outside touch closes this dialog. It closes through cancelText, or through
-    // funSaveClick using the passed dialog.
+    // onSaveClick using the passed dialog.
     savePaletteDialog.setCancelable(false)
     savePaletteDialog.setCanceledOnTouchOutside(false)
     savePaletteDialog.window?.let { window ->
         val params = WindowManager.LayoutParams()
         params.copyFrom(window.attributes)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val valueWidth1 = WindowManager.LayoutParams.MATCH_PARENT
-        params.width = valueWidth1
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
         params.width = SCREEN_WIDTH - SCREEN_WIDTH / 10
         window.attributes = params
@@ -272,15 +267,15 @@ fun Context.showSavePaletteDialog(funSaveClick: (palName: String,
         savePaletteDialog.dismiss()
     }
     binding.saveText.setOnClickListener {
-        // The name is trimmed before the check and before it is handed to funSaveClick.
+        // The name is trimmed before the check and before it is handed to onSaveClick.
         val name = binding.edtPaletteName.text?.trim().toString()
         if (name.isEmpty()) {
             binding.warningText.text = getString(R.string.enterPaletteName)
         } else {
             binding.warningText.text = ""
-            // The dialog stays open. funSaveClick gets the dialog and binding so it can close it
+            // The dialog stays open. onSaveClick gets the dialog and binding so it can close it
             // or show its own warning.
-            funSaveClick(
+            onSaveClick(
                 name,
                 savePaletteDialog,
                 binding
@@ -300,48 +295,48 @@ fun applyExportOptionStyle(
     newType: Int
 ) {
     // Normal marks an unselected option; bold marks the selected one.
-    val typeface1: Typeface = Typeface.create("", Typeface.NORMAL)
-    val typeface2: Typeface = Typeface.create("", Typeface.BOLD)
-    val noBackgroundDrawable =
+    val normalTypeface: Typeface = Typeface.create("", Typeface.NORMAL)
+    val boldTypeface: Typeface = Typeface.create("", Typeface.BOLD)
+    val unselectedBackgroundDrawable =
         ContextCompat.getDrawable(ctx, com.privitra.colorpalette.R.drawable.drawable_export_option_bg)
     val selectedBackgroundDrawable =
         ContextCompat.getDrawable(ctx, com.privitra.colorpalette.R.drawable.drawable_export_option_border_bg)
     // An oldType outside 1 to 4 resets nothing.
     when (oldType) {
         1 -> {
-            binding.option1Text.typeface = typeface1
-            binding.option1Text.background = noBackgroundDrawable
+            binding.option1Text.typeface = normalTypeface
+            binding.option1Text.background = unselectedBackgroundDrawable
         }
         2 -> {
-            binding.option2Text.typeface = typeface1
-            binding.option2Text.background = noBackgroundDrawable
+            binding.option2Text.typeface = normalTypeface
+            binding.option2Text.background = unselectedBackgroundDrawable
         }
         3 -> {
-            binding.option3Text.typeface = typeface1
-            binding.option3Text.background = noBackgroundDrawable
+            binding.option3Text.typeface = normalTypeface
+            binding.option3Text.background = unselectedBackgroundDrawable
         }
         4 -> {
-            binding.option4Text.typeface = typeface1
-            binding.option4Text.background = noBackgroundDrawable
+            binding.option4Text.typeface = normalTypeface
+            binding.option4Text.background = unselectedBackgroundDrawable
         }
 
     }
     // Resetting runs first, so when oldType equals newType the option still ends up highlighted.
     when (newType) {
         1 -> {
-            binding.option1Text.typeface = typeface2
+            binding.option1Text.typeface = boldTypeface
             binding.option1Text.background = selectedBackgroundDrawable
         }
         2 -> {
-            binding.option2Text.typeface = typeface2
+            binding.option2Text.typeface = boldTypeface
             binding.option2Text.background = selectedBackgroundDrawable
         }
         3 -> {
-            binding.option3Text.typeface = typeface2
+            binding.option3Text.typeface = boldTypeface
             binding.option3Text.background = selectedBackgroundDrawable
         }
         4 -> {
-            binding.option4Text.typeface = typeface2
+            binding.option4Text.typeface = boldTypeface
             binding.option4Text.background = selectedBackgroundDrawable
         }
     }
@@ -408,7 +403,7 @@ fun showDropdownMenu(
 
 
 //delete warning dialog
-fun Context.showDeleteWarningDialog(titleText: String, descriptionText: String, funDeleteClick: () -> Unit){
+fun Context.showDeleteWarningDialog(titleText: String, descriptionText: String, onDeleteClick: () -> Unit){
 
     val deleteDialog = Dialog(this)
     val binding =
@@ -421,8 +416,7 @@ fun Context.showDeleteWarningDialog(titleText: String, descriptionText: String, 
         val params = WindowManager.LayoutParams()
         params.copyFrom(window.attributes)
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val valueWidth1 = WindowManager.LayoutParams.MATCH_PARENT
-        params.width = valueWidth1
+        params.width = WindowManager.LayoutParams.MATCH_PARENT
         params.height = WindowManager.LayoutParams.WRAP_CONTENT
         params.width = SCREEN_WIDTH - SCREEN_WIDTH / 10
         window.attributes = params
@@ -435,7 +429,7 @@ fun Context.showDeleteWarningDialog(titleText: String, descriptionText: String, 
     binding.deleteText.setOnClickListener {
         // The dialog is dismissed before the callback runs.
         deleteDialog.dismiss()
-        funDeleteClick()
+        onDeleteClick()
     }
     deleteDialog.show()
 

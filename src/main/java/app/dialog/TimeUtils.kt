@@ -42,13 +42,13 @@ fun minutesUntilNextWindow(): Long {
 
     // At 07:30 this gives 90. At 10:00 it falls back to 21:00 and gives 660. After 21:00 it
     // waits for 09:00 the next day, 660 at 22:00.
-    var targetTime = start.timeInMillis - now.timeInMillis
+    var delayMillis = start.timeInMillis - now.timeInMillis
 
-    if (targetTime <= 0) {
-        targetTime = end.timeInMillis - now.timeInMillis
+    if (delayMillis <= 0) {
+        delayMillis = end.timeInMillis - now.timeInMillis
     }
-    if (targetTime <= 0) targetTime += TimeUnit.HOURS.toMillis(12)
+    if (delayMillis <= 0) delayMillis += TimeUnit.HOURS.toMillis(12)
 
     // toMinutes truncates, and milliseconds are not cleared, so 89.99 minutes reports 89.
-    return TimeUnit.MILLISECONDS.toMinutes(targetTime)
+    return TimeUnit.MILLISECONDS.toMinutes(delayMillis)
 }

@@ -23,9 +23,9 @@ class ColorCodesFragment : Fragment(), ColorItemListener {
     private var activity: ColorTypesActivity? = null
     private lateinit var clipboard: ClipboardManager
     /**
-     * Starts as -1, which as an ARGB int is opaque white, until a real color is parsed.
+     * Starts as opaque white until a real color is parsed.
      */
-    private var selectedColor = -1
+    private var selectedColor = Color.WHITE
     /**
      * Cleared and refilled in place rather than reassigned, so the list given to the adapter stays
      * the same object.
@@ -57,13 +57,13 @@ class ColorCodesFragment : Fragment(), ColorItemListener {
                 getString(R.string.hex)
             )
         )
-        colorItems.add(ColorDataModel(rgbText(), getString(R.string.rgb)));
-        colorItems.add(ColorDataModel(cmykText(), getString(R.string.cmyk)));
-        colorItems.add(ColorDataModel(hslText(), getString(R.string.hsl)));
-        colorItems.add(ColorDataModel(hsvText(), getString(R.string.hsvAndHsb)));
-        colorItems.add(ColorDataModel(labText(), getString(R.string.lab)));
-        colorItems.add(ColorDataModel(xyzText(), getString(R.string.xyz)));
-        colorItems.add(ColorDataModel(xyyText(), getString(R.string.xyy)));
+        colorItems.add(ColorDataModel(rgbText(), getString(R.string.rgb)))
+        colorItems.add(ColorDataModel(cmykText(), getString(R.string.cmyk)))
+        colorItems.add(ColorDataModel(hslText(), getString(R.string.hsl)))
+        colorItems.add(ColorDataModel(hsvText(), getString(R.string.hsvAndHsb)))
+        colorItems.add(ColorDataModel(labText(), getString(R.string.lab)))
+        colorItems.add(ColorDataModel(xyzText(), getString(R.string.xyz)))
+        colorItems.add(ColorDataModel(xyyText(), getString(R.string.xyy)))
     }
 
     private fun rgbText(): String {
@@ -149,16 +149,16 @@ class ColorCodesFragment : Fragment(), ColorItemListener {
      * Position must fall within the eight entries built by buildColorItems.
      */
     override fun onShareClick(position: Int) {
-        val color_data =
+        val colorText =
             colorItems[position].colorName + "\n" + colorItems[position].colorCode
-        activity?.shareColorCode(color_data)
+        activity?.shareColorCode(colorText)
 
     }
 
     override fun onCopyClick(position: Int) {
-        val color_data =
+        val colorText =
             colorItems[position].colorName + "\n" + colorItems[position].colorCode
-        val clip = ClipData.newPlainText(activity?.getString(R.string.copy_data), color_data)
+        val clip = ClipData.newPlainText(activity?.getString(R.string.copy_data), colorText)
         clipboard.setPrimaryClip(clip)
     }
 

@@ -136,13 +136,13 @@ class ColorPaletteFragment : Fragment(), PaletteItemListener, View.OnClickListen
                         // time and swapped in on Main, where the adapter reads it.
                         val loaded = ArrayList<PaletteModel>()
                         // Rows are shown in the reverse of the order the DAO returns them.
-                        it.reversed().forEach { list ->
+                        it.reversed().forEach { savedPalette ->
                             val colors = ArrayList<Int>()
-                            list.paletteColor.split(",")
+                            savedPalette.paletteColor.split(",")
                                 .forEach { code -> colors.add(Color.parseColor(code)) }
                             loaded.add(
                                 PaletteModel(
-                                    list.colorPaletteId, list.paletteName, colors, false
+                                    savedPalette.colorPaletteId, savedPalette.paletteName, colors, false
                                 )
                             )
                         }

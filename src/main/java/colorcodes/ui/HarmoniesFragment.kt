@@ -111,7 +111,7 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
         addComplementary()
         addAnalogousTwo()
         addAnalogousScheme()
-        addAnalogousFor()
+        addAnalogousFour()
         addAccentedAnalogous()
         addSplitComplementary()
         addTriadicScheme()
@@ -313,9 +313,9 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
         schemeColors.add(triadicColor1)
         schemeColors.add(triadicColor2)
         // Swap the first two colors
-        val last = schemeColors[0]
+        val first = schemeColors[0]
         schemeColors[0] = schemeColors[1]
-        schemeColors[1] = last
+        schemeColors[1] = first
         harmonies.add(HarmoniesModel(getString(R.string.triadic), schemeColors))
 
     }
@@ -349,15 +349,15 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
         schemeColors.add(analogousColor1)
         schemeColors.add(analogousColor2)
         // Swap the first two colors
-        val last = schemeColors[0]
+        val first = schemeColors[0]
         schemeColors[0] = schemeColors[1]
-        schemeColors[1] = last
+        schemeColors[1] = first
         // Final order is +30, base, -30.
         harmonies.add(HarmoniesModel(getString(R.string.analogous), schemeColors))
 
     }
 
-    private fun addAnalogousFor() {
+    private fun addAnalogousFour() {
         val hsv = FloatArray(3)
         Color.colorToHSV(baseColor, hsv)
         val analogousColor1 = Color.HSVToColor(floatArrayOf((hsv[0] + 20) % 360f, hsv[1], hsv[2]))
@@ -370,9 +370,9 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
         schemeColors.add(analogousColor2)
         schemeColors.add(analogousColor3)
         // Swap the first two colors
-        val last = schemeColors[0]
+        val first = schemeColors[0]
         schemeColors[0] = schemeColors[1]
-        schemeColors[1] = last
+        schemeColors[1] = first
         // Final order is +20, base, +60, -20.
         harmonies.add(HarmoniesModel(getString(R.string.analogousFor), schemeColors))
 
@@ -390,12 +390,12 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
     }
 
     private fun addComplementary() {
-        val hsv = FloatArray(3)
+        val hsl = FloatArray(3)
         // This uses HSL, unlike the HSV of the other hue schemes, so saturation and lightness
         // carry over in HSL terms.
-        ColorUtils.colorToHSL(baseColor, hsv)
-        hsv[0] = (hsv[0] + 180) % 360f
-        val complementaryColor = ColorUtils.HSLToColor(hsv)
+        ColorUtils.colorToHSL(baseColor, hsl)
+        hsl[0] = (hsl[0] + 180) % 360f
+        val complementaryColor = ColorUtils.HSLToColor(hsl)
         // Add the complementary color to the scheme list
         val schemeColors = ArrayList<Int>()
         schemeColors.add(baseColor)
@@ -439,20 +439,19 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
         val shades = ArrayList<Int>()
 
         // Generate tints by blending with white
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, -1, 0.0f), 255)) // Base color
-        // -1 is 0xFFFFFFFF, opaque white. Alpha falls from 255 to 12 as the blend rises, so later
-        // tints let the background show through. Red at 0.5 blends to (255, 127, 127) with alpha
-        // 38.
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, -1, 0.1f), 242)) // 10% white blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, -1, 0.15f), 229)) // 15% white blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, -1, 0.2f), 204)) // 20% white blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, -1, 0.25f), 178)) // 25% white blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, -1, 0.3f), 153)) // 30% white blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, -1, 0.35f), 127)) // 35% white blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, -1, 0.4f), 102))  // 40% white blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, -1, 0.45f), 76))  // 45% white blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, -1, 0.5f), 38))  // 50% white blend
-        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, -1, 0.55f), 12))  // 55% white blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, Color.WHITE, 0.0f), 255)) // Base color
+        // Alpha falls from 255 to 12 as the blend rises, so later tints let the background show
+        // through. Red at 0.5 blends to (255, 127, 127) with alpha 38.
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, Color.WHITE, 0.1f), 242)) // 10% white blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, Color.WHITE, 0.15f), 229)) // 15% white blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, Color.WHITE, 0.2f), 204)) // 20% white blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, Color.WHITE, 0.25f), 178)) // 25% white blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, Color.WHITE, 0.3f), 153)) // 30% white blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, Color.WHITE, 0.35f), 127)) // 35% white blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, Color.WHITE, 0.4f), 102))  // 40% white blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, Color.WHITE, 0.45f), 76))  // 45% white blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, Color.WHITE, 0.5f), 38))  // 50% white blend
+        shades.add(ColorUtils.setAlphaComponent(ColorUtils.blendARGB(baseColor, Color.WHITE, 0.55f), 12))  // 55% white blend
 
         harmonies.add(HarmoniesModel(getString(R.string.tint), shades))
     }
@@ -537,23 +536,22 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
 
     // Pastel Scheme: step saturation down and lightness up over seven colors
     private fun addPastelScheme() {
-        val hsv = FloatArray(3)
-        // hsv holds hue, saturation and lightness here, so s and v in the loop are HSL saturation
-        // and lightness.
-        ColorUtils.colorToHSL(baseColor, hsv)
+        val hsl = FloatArray(3)
+        // s and v in the loop are HSL saturation and lightness.
+        ColorUtils.colorToHSL(baseColor, hsl)
 
         val n = 7
-        val dS = (hsv[1] / n).coerceAtLeast(0.05f)
+        val dS = (hsl[1] / n).coerceAtLeast(0.05f)
         // Lightness steps toward 1 but never reaches it, since i stops at 6: lightness 0.3 gives
         // dV 0.1 and lightnesses 0.3 to 0.9.
-        val dV = (1.0f - hsv[2]) / n
+        val dV = (1.0f - hsl[2]) / n
 
         val pastelColors = ArrayList<Int>()
         for (i in 0 until n) {
-            val s = hsv[1] - i * dS
-            val v = hsv[2] + i * dV
-            val newHsv = floatArrayOf(hsv[0], s, v)
-            pastelColors.add(ColorUtils.HSLToColor(newHsv))
+            val s = hsl[1] - i * dS
+            val v = hsl[2] + i * dV
+            val newHsl = floatArrayOf(hsl[0], s, v)
+            pastelColors.add(ColorUtils.HSLToColor(newHsl))
         }
         harmonies.add(HarmoniesModel(getString(R.string.pastelScheme), pastelColors))
     }
@@ -611,19 +609,17 @@ class HarmoniesFragment : Fragment(), ExportClickListener {
         // position indexes the same list the adapter shows, so adapter positions and this list
         // must stay in step.
         val shades = harmonies[position].lstColorShade
-        val colorShade = ArrayList<String>()
+        val hexCodes = ArrayList<String>()
 
-        for (colorShades in shades) {
+        for (shade in shades) {
             // Masking with 0xFFFFFF drops alpha, so translucent entries from tint, tone and
             // black-and-white export as their opaque RGB, e.g. 0x80FF0000 becomes "#FF0000". %06X
             // keeps leading zeros, so 0x0000FF gives "#0000FF".
-            val rgbHex = String.format("#%06X", colorShades and 0xFFFFFF)
-            colorShade.add(rgbHex)
+            val rgbHex = String.format("#%06X", shade and 0xFFFFFF)
+            hexCodes.add(rgbHex)
         }
 
-        val colorListItems = colorShade
-
         val activity = requireActivity() as ColorTypesActivity
-        activity.setColorList(colorListItems)
+        activity.setColorList(hexCodes)
     }
 }

@@ -643,7 +643,7 @@ class ColorChangerActivity : BaseActivity<ColorChangerBinding>(ColorChangerBindi
                     ColorSelectorBuilder(
                         context = this@ColorChangerActivity,
                         cursorImageView = binding.ivCursorColorPicker,
-                        colorHueImageView = binding.colorPickerView,
+                        colorPickerView = binding.colorPickerView,
                         colorHueSeekBar = binding.sbColorPicker,
                         centerCursor = true,
                         finalHeight = height

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import app.dialog.ActivityHelper
 import app.dialog.buildSvgString
 import app.dialog.createPaletteBitmap
-import app.dialog.createShareColorNamesIntent
+import app.dialog.createShareHexCodesIntent
 import app.dialog.createShareImageIntent
 import app.dialog.createShareRgbIntent
 import app.dialog.createShareSvgIntent
@@ -272,7 +272,7 @@ class ColorHistoryActivity :
 
     override fun shareColors() {
         val shareIntent =
-            createShareColorNamesIntent(colorHistoryList[selectedPosition].colorList)
+            createShareHexCodesIntent(colorHistoryList[selectedPosition].colorList)
         shareLauncher.launch(shareIntent)
     }
 

@@ -12,7 +12,7 @@ import app.adapter.ColorPaletteAdapter
 import app.dialog.ActivityHelper
 import app.dialog.buildSvgString
 import app.dialog.createPaletteBitmap
-import app.dialog.createShareColorNamesIntent
+import app.dialog.createShareHexCodesIntent
 import app.dialog.createShareImageIntent
 import app.dialog.createShareRgbIntent
 import app.dialog.createShareSvgIntent
@@ -204,7 +204,7 @@ class ColorListPreviewActivity : BaseActivity<ColorListPreviewBinding>(ColorList
                 add(color.colorCode)
             }
         }
-       shareLauncher.launch(createShareColorNamesIntent(list)
+       shareLauncher.launch(createShareHexCodesIntent(list)
          )
     }
     override fun onClickSvg() {

@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider
 import app.adapter.ColorShadePagerAdapter
 import app.dialog.buildSvgString
 import app.dialog.createPaletteBitmap
-import app.dialog.createShareColorNamesIntent
+import app.dialog.createShareHexCodesIntent
 import app.dialog.createShareImageIntent
 import app.dialog.createShareRgbIntent
 import app.dialog.createShareSvgIntent
@@ -156,7 +156,7 @@ class ColorPaletteActivity : BaseActivity<ColorPaletteBinding>(
     }
 
     override fun shareColors() {
-        val intent = createShareColorNamesIntent(colorList)
+        val intent = createShareHexCodesIntent(colorList)
         shareLauncher.launch(intent)
     }
 

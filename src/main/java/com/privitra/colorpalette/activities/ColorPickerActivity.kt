@@ -236,7 +236,7 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
     private fun readIntentExtras() {
         // When this Boolean extra is true, saving asks for a palette name instead of writing
         // history, and going back skips the back ad.
-        cameFromChooser = this.intent.getBooleanExtra("COME_FROM", false)
+        cameFromChooser = intent.getBooleanExtra("COME_FROM", false)
         if (cameFromChooser) {
             shouldGoHome = false
         }
@@ -269,7 +269,7 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
                 val colorSelector = ColorSelectorBuilder(
                     context = this@ColorPickerActivity,
                     cursorImageView = binding.cursorImage,
-                    colorHueImageView = binding.colorPickerView,
+                    colorPickerView = binding.colorPickerView,
                     colorHueSeekBar = binding.colorSeekBar,
                     centerCursor = true,
                     finalHeight = colorViewHeight,
@@ -330,7 +330,7 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
                 if (cameFromChooser) {
                     withContext(Dispatchers.Main) {
                         this@ColorPickerActivity.showSavePaletteDialog(
-                            funSaveClick = { paletteName, dialog, dialogBinding ->
+                            onSaveClick = { paletteName, dialog, dialogBinding ->
                                 var existingPaletteCount = 0
                                 binding.progressBar.visibility = View.GONE
                                 colorDb?.colorDao()
@@ -414,7 +414,7 @@ class ColorPickerActivity : BaseActivity<ActivityColorPickerBinding>(ActivityCol
             // FINISH_SCREEN with RESULT_OK passes the close request on to whoever started this
             // activity.
             val intent = Intent().putExtra("FINISH_SCREEN", true)
-            this.setResult(Activity.RESULT_OK, intent)
+            setResult(Activity.RESULT_OK, intent)
             finish()
         }
     }

@@ -21,7 +21,7 @@ import app.adapter.HomePagerAdapter
 import app.dialog.ActivityHelper
 import app.dialog.buildSvgString
 import app.dialog.createPaletteBitmap
-import app.dialog.createShareColorNamesIntent
+import app.dialog.createShareHexCodesIntent
 import app.dialog.createShareImageIntent
 import app.dialog.createShareRgbIntent
 import app.dialog.createShareSvgIntent
@@ -197,7 +197,7 @@ class ColorTypesActivity :
      * This list stays empty until setColorList is called, and every share and export reads
      * whatever list was stored last.
      */
-    private var colorList: java.util.ArrayList<String> = arrayListOf()
+    private var colorList: ArrayList<String> = arrayListOf()
 
     private fun setupAds() {
         ActivityHelper.loadBanner(this, binding.adsLayout.bannerAdView)
@@ -236,7 +236,7 @@ class ColorTypesActivity :
     }
 
     override fun shareColors() {
-        val shareIntent = createShareColorNamesIntent(colorList)
+        val shareIntent = createShareHexCodesIntent(colorList)
         shareLauncher.launch(shareIntent)
     }
 
@@ -316,7 +316,7 @@ class ColorTypesActivity :
      * The list is stored before the dialog opens, because the dialog's export and share callbacks
      * read colorList.
      */
-    fun setColorList(lstColor: java.util.ArrayList<String>) {
+    fun setColorList(lstColor: ArrayList<String>) {
         this.colorList = lstColor
         showExportDialog(this)
     }

@@ -15,7 +15,7 @@ import app.adapter.SelectedColorAdapter
 import app.dialog.ActivityHelper
 import app.dialog.buildSvgString
 import app.dialog.createPaletteBitmap
-import app.dialog.createShareColorNamesIntent
+import app.dialog.createShareHexCodesIntent
 import app.dialog.createShareImageIntent
 import app.dialog.createShareRgbIntent
 import app.dialog.createShareSvgIntent
@@ -242,7 +242,7 @@ class GradientPaletteActivity :
 
     override fun shareColors() {
         val codes = gradients[pendingGradientIndex].lstSelectedColor.mapTo(ArrayList()) { it.colorCode }
-        val intent = createShareColorNamesIntent(codes)
+        val intent = createShareHexCodesIntent(codes)
         shareLauncher.launch(intent)
     }
 
