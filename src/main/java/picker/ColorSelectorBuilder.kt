@@ -16,7 +16,7 @@ import kotlin.math.roundToInt
 class ColorSelectorBuilder(
     context: Context,
     private val cursorImageView: ImageView,
-    private val colorHueImageView: ColorPickerView,
+    private val colorPickerView: ColorPickerView,
     private val colorHueSeekBar: SeekBar,
     private val centerCursor: Boolean,
     private val finalHeight: Int,
@@ -47,9 +47,9 @@ class ColorSelectorBuilder(
         colorHueSeekBar.setOnSeekBarChangeListener(null)
         colorHueSeekBar.max = 360
         colorHueSeekBar.progress = hsv[0].roundToInt()
-        colorHueImageView.setHue(hsv[0])
+        colorPickerView.setHue(hsv[0])
         moveCursor()
-        colorHueImageView.setOnTouchListener { _, event ->
+        colorPickerView.setOnTouchListener { _, event ->
             hsv[1] = (event.x / boxWidth()).coerceIn(0f, 1f)
             hsv[2] = 1f - (event.y / boxHeight()).coerceIn(0f, 1f)
             moveCursor()
@@ -59,7 +59,7 @@ class ColorSelectorBuilder(
         colorHueSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 hsv[0] = progress * 360f / seekBar.max
-                colorHueImageView.setHue(hsv[0])
+                colorPickerView.setHue(hsv[0])
                 listener?.onColorPicked(Color.HSVToColor(hsv))
             }
 
@@ -69,15 +69,15 @@ class ColorSelectorBuilder(
         })
     }
 
-    private fun boxWidth() = colorHueImageView.width.coerceAtLeast(1).toFloat()
+    private fun boxWidth() = colorPickerView.width.coerceAtLeast(1).toFloat()
 
     /** The box height given by the caller, which is known before the box itself is measured. */
-    private fun boxHeight() = (if (finalHeight > 0) finalHeight else colorHueImageView.height).coerceAtLeast(1).toFloat()
+    private fun boxHeight() = (if (finalHeight > 0) finalHeight else colorPickerView.height).coerceAtLeast(1).toFloat()
 
     private fun moveCursor() {
         val dx = if (centerCursor) cursorImageView.width / 2f else 0f
         val dy = if (centerCursor) cursorImageView.height / 2f else 0f
-        cursorImageView.x = colorHueImageView.x + hsv[1] * boxWidth() - dx
-        cursorImageView.y = colorHueImageView.y + (1f - hsv[2]) * boxHeight() - dy
+        cursorImageView.x = colorPickerView.x + hsv[1] * boxWidth() - dx
+        cursorImageView.y = colorPickerView.y + (1f - hsv[2]) * boxHeight() - dy
     }
 }

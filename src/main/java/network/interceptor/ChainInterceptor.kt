@@ -13,9 +13,8 @@ object ChainInterceptor: Interceptor {
         chain as RealInterceptorChain
         // Open an exchange for the call, then continue on a copy of the chain that holds it.
         val exchange = chain.call.initExchange(chain)
-        val result = chain.copy(exchange = exchange)
+        return chain.copy(exchange = exchange)
             .proceed(chain.request())
-        return result
     }
 
 }

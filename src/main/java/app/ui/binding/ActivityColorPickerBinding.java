@@ -392,8 +392,8 @@ public final class ActivityColorPickerBinding implements ViewBinding {
                         ConstraintLayout fiveColorConstraintLayout = ViewBindings.findChildViewById(view, R.id.clFiveColor);
                         if (fiveColorConstraintLayout != null) {
                             id = R.id.clTenColor;
-                            ConstraintLayout tenColorCnstraintLayout = ViewBindings.findChildViewById(view, R.id.clTenColor);
-                            if (tenColorCnstraintLayout != null) {
+                            ConstraintLayout tenColorConstraintLayout = ViewBindings.findChildViewById(view, R.id.clTenColor);
+                            if (tenColorConstraintLayout != null) {
                                 id = R.id.colorPickerView;
                                 ColorPickerView colorPickerView = ViewBindings.findChildViewById(view, R.id.colorPickerView);
                                 if (colorPickerView != null) {
@@ -558,7 +558,7 @@ public final class ActivityColorPickerBinding implements ViewBinding {
                                                                                                                                                                                                                             // lookups succeeded. A root of any other type fails
                                                                                                                                                                                                                             // here with ClassCastException, after all lookups
                                                                                                                                                                                                                             // have already run.
-                                                                                                                                                                                                                            return new ActivityColorPickerBinding((RelativeLayout) view, bottomColorViewConstraintLayout, bottomViewConstraintLayout, buttonWithFiveColorConstraintLayout, colorBoxConstraintLayout, fiveColorConstraintLayout, tenColorCnstraintLayout, colorPickerView, constraintLayout, cvColor01, cvColor02, cvColor03, cvColor04, cvColor05, cvColor1, cvColor10, cvColor2, cvColor3, cvColor4, cvColor5, cvColor6, cvColor7, cvColor8, cvColor9, colorPreviewCardView, ivCursor, imageExpandFive, imageMinimize, addColorLayout, buttonLayout, colorLayout01, colorLayout02, colorLayout03, colorLayout04, colorLayout05, colorLayout1, colorLayout10, colorLayout2, colorLayout3, colorLayout4, colorLayout5, colorLayout6, colorLayout7, colorLayout8, colorLayout9, colorPreviewLayout, nextLayout, progressBar, colorViewLayout, colorSeekBar, toolbarBinding, colorCodeText, colorNameText, tvNoColorSelected);
+                                                                                                                                                                                                                            return new ActivityColorPickerBinding((RelativeLayout) view, bottomColorViewConstraintLayout, bottomViewConstraintLayout, buttonWithFiveColorConstraintLayout, colorBoxConstraintLayout, fiveColorConstraintLayout, tenColorConstraintLayout, colorPickerView, constraintLayout, cvColor01, cvColor02, cvColor03, cvColor04, cvColor05, cvColor1, cvColor10, cvColor2, cvColor3, cvColor4, cvColor5, cvColor6, cvColor7, cvColor8, cvColor9, colorPreviewCardView, ivCursor, imageExpandFive, imageMinimize, addColorLayout, buttonLayout, colorLayout01, colorLayout02, colorLayout03, colorLayout04, colorLayout05, colorLayout1, colorLayout10, colorLayout2, colorLayout3, colorLayout4, colorLayout5, colorLayout6, colorLayout7, colorLayout8, colorLayout9, colorPreviewLayout, nextLayout, progressBar, colorViewLayout, colorSeekBar, toolbarBinding, colorCodeText, colorNameText, tvNoColorSelected);
                                                                                                                                                                                                                         }
                                                                                                                                                                                                                     }
                                                                                                                                                                                                                 }
@@ -639,7 +639,7 @@ public final class ActivityColorPickerBinding implements ViewBinding {
         // attachToRoot is always false, so inflate returns the layout's own root rather than the
         // parent. Passing parent still lets the root's layout_ attributes produce LayoutParams for
         // that parent.
-        android.view.View root = inflater.inflate(R.layout.activity_color_picker, parent, false);
+        View root = inflater.inflate(R.layout.activity_color_picker, parent, false);
         if (attachToParent) {
             // The view is added to the parent before bind() runs. If bind() then throws, the root
             // stays attached to the parent.

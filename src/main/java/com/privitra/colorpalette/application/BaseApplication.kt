@@ -39,7 +39,7 @@ class BaseApplication : Application(), LifecycleEventObserver {
             // seconds since epoch, kept within int range
             val time = Date().time / 1000
             (time % Int.MAX_VALUE).toInt()
-        } catch (ex: java.lang.Exception) {
+        } catch (ex: Exception) {
             ex.printStackTrace()
             val random = Random()
             // The fallback id is in the range 10 to 9008 inclusive.

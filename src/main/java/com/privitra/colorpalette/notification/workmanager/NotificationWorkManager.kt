@@ -13,13 +13,13 @@ class NotificationWorkManager(val context: Context, workerParams: WorkerParamete
 
     override fun doWork(): Result {
         // This channel is kept separate from the push channel, which uses the "PUSH" suffix.
-        val channelId = context.packageName + "ANDROID";
+        val channelId = context.packageName + "ANDROID"
         val intent = context.createLaunchIntent()
         val title: String = context.resources.getString(R.string.app_name)
         val body: String = context.resources.getString(R.string.notification_description)
         // Skipped when REMOVE_ADS_KEY is true, but success is still returned so the periodic
         // schedule keeps running.
-        val isRemoveAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false);
+        val isRemoveAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
         if (!isRemoveAds) context.showNotification(
             channelId,
             (applicationContext as BaseApplication).generateUniqueId(),

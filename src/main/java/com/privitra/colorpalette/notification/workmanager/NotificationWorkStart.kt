@@ -17,15 +17,15 @@ class NotificationWorkStart(context: Context, workerParams: WorkerParameters): W
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
 
-        val myWorkRequest = PeriodicWorkRequest.Builder(NotificationWorkManager::class.java, 12L, TimeUnit.HOURS)
+        val workRequest = PeriodicWorkRequest.Builder(NotificationWorkManager::class.java, 12L, TimeUnit.HOURS)
             .addTag(NotificationWorkManager::class.java.name)
             .setConstraints(constraints)
             .build()
 
-        val workManager = WorkManager.getInstance(this.applicationContext);
+        val workManager = WorkManager.getInstance(applicationContext)
         // KEEP leaves an existing schedule under this name in place, so running this worker again
         // does not reset the 12-hour cycle.
-        workManager.enqueueUniquePeriodicWork(NotificationWorkManager::class.java.name, ExistingPeriodicWorkPolicy.KEEP, myWorkRequest);
+        workManager.enqueueUniquePeriodicWork(NotificationWorkManager::class.java.name, ExistingPeriodicWorkPolicy.KEEP, workRequest)
         return Result.success()
     }
 }

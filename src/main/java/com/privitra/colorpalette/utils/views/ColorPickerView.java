@@ -54,8 +54,8 @@ public class ColorPickerView extends View {
         // White-to-black top to bottom, multiplied by white-to-hue left to right: value falls
         // downward and saturation rises rightward. Shaders are rebuilt every draw because size and
         // hue can change.
-        verticalShader = new LinearGradient(0, 0, 0, getMeasuredHeight(), 0xffffffff, 0xff000000, Shader.TileMode.CLAMP);
-        horizontalShader = new LinearGradient(0, 0, getMeasuredWidth(), 0, 0xffffffff, color, Shader.TileMode.CLAMP);
+        verticalShader = new LinearGradient(0, 0, 0, getMeasuredHeight(), Color.WHITE, Color.BLACK, Shader.TileMode.CLAMP);
+        horizontalShader = new LinearGradient(0, 0, getMeasuredWidth(), 0, Color.WHITE, color, Shader.TileMode.CLAMP);
         ComposeShader composeShader = new ComposeShader(verticalShader, horizontalShader, PorterDuff.Mode.MULTIPLY);
 
         fillPaint.setShader(composeShader);
@@ -72,11 +72,11 @@ public class ColorPickerView extends View {
     }
 
     /**
-     * f is the hue in degrees, 0 to 360, as Color.HSVToColor expects. invalidate redraws with the
+     * hue is in degrees, 0 to 360, as Color.HSVToColor expects. invalidate redraws with the
      * new gradient.
      */
-    public void setHue(float f) {
-        this.hsv[0] = f;
+    public void setHue(float hue) {
+        this.hsv[0] = hue;
         invalidate();
     }
 }
