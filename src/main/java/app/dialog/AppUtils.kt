@@ -488,7 +488,8 @@ fun getContrastColor(hex: String): Int {
 }
 
 fun deleteTokenIfAdsRemoved() {
-    val removeAd = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
+    val removeAdsKey = "REMOVE_ADS_KEY"
+    val removeAd = AppPref.getInstance().sharedPreferences.getBoolean(removeAdsKey, false)
     // The messaging token is deleted only once the remove-ads flag is stored as true.
     if (removeAd) {
         FirebaseMessaging.getInstance().deleteToken()

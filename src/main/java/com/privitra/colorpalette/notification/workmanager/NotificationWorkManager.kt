@@ -19,7 +19,7 @@ class NotificationWorkManager(val context: Context, workerParams: WorkerParamete
         val body: String = context.resources.getString(R.string.notification_description)
         // Skipped when REMOVE_ADS_KEY is true, but success is still returned so the periodic
         // schedule keeps running.
-        val isRemoveAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
+        val isRemoveAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false);
         if (!isRemoveAds) context.showNotification(
             channelId,
             (applicationContext as BaseApplication).generateUniqueId(),

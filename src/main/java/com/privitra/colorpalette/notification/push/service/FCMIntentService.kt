@@ -42,7 +42,7 @@ class FCMIntentService: FirebaseMessagingService() {
             newIntent = Intent()
         }
         // No push notification is shown once REMOVE_ADS_KEY is true.
-        val isRemoveAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
+        val isRemoveAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false);
         if (!isRemoveAds) {
             channelId?.let {
                 if (title != null && body != null)
