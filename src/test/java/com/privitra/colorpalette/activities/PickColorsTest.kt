@@ -10,7 +10,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
-import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.MotionEvent
@@ -148,9 +147,9 @@ class PickColorsTest {
             assertEquals(shared.toString(), shadowOf(it).nextStartedActivity.getStringExtra("PHOTO_URI"))
         }
         val select = selectOption(R.id.llGallery)
-        val pick = shadowOf(select).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        shadowOf(select).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val pick = shadowOf(select).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        shadowOf(select).receiveResult(pick, Activity.RESULT_OK, Intent().setData(shared))
         val controller = Robolectric.buildActivity(CameraAndGalleryActivity::class.java, shadowOf(select).nextStartedActivity).setup()
         val gallery = controller.get()
         val swatches = gallery.requireViewById<RecyclerView>(R.id.rvPredefinedColor)
